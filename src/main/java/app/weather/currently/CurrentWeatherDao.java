@@ -1,0 +1,19 @@
+package app.weather.currently;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+public interface CurrentWeatherDao {
+    /**
+     * Looks up current weather for a single city by its name.
+     */
+    d.b.c_2<CurrentWeather> currentlyLiveData(String cityName);
+
+    LiveData<List<CurrentWeather>> getAllCurrently();
+
+    /**
+     * Stores one current weather record.
+     */
+    void insert(CurrentWeather currently);
+}

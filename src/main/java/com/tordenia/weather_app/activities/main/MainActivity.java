@@ -1,0 +1,133 @@
+package com.tordenia.weather_app.activities.main;
+
+import app.weather.core.activities.main.MainAdListener;
+import app.weather.core.activities.main.MainStartTask;
+import app.weather.core.activities.main.MainViewModel;
+import app.weather.core.activities.main.MainWeatherObserver;
+import app.weather.core.utils.AppConfig;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import b.b.k.i_2;
+import b.n.v;
+import b.n.w;
+import b.n.x;
+
+import com.tordenia.weather_app.R;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+
+import d.a.a.a.g_2;
+
+/**
+ * Builds the main screen. Ads load only when AppConfig allows them, and the start task runs after
+ * a short delay.
+ */
+public class MainActivity extends i_2 {
+    public MainViewModel viewModel;
+    public FrameLayout frameLayout;
+    public NativeBannerAd bannerAd;
+    public NativeAdLayout adLayout;
+    public LinearLayout bannerContainer;
+    public FrameLayout adContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The key is set from the native library before AppConfig.initialize runs. onDestroy
+        // clears it again.
+        AppConfig.darkSkyKey = DarkSkyApi();
+        frameLayout = findViewById(R.id.framlayout);
+        AppConfig.initialize(getApplicationContext());
+        if(AppConfig.shouldShowAds()) {
+            // Facebook Ads
+            bannerAd = new NativeBannerAd(this, "MAIN_NATIVE_BANNER_PLACEMENT_ID");
+            MainAdListener adListener = new MainAdListener(this);
+
+            bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(adListener).build());
+        }
+        Handler handler = new Handler();
+        // This handler is created on the thread running onCreate, so MainStartTask runs there 500
+        // ms later.
+        handler.postDelayed(new MainStartTask(this), 500);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // An intent carrying the "why" extra closes the activity at once, and no city data is
+        // loaded.
+        if(!getIntent().hasExtra("why")) {
+            // look up the view model in this activity's store, creating it when missing
+            w.a_2 factory = w.a_2.a(getApplication());
+            x viewModelStore = getViewModelStore();
+            String canonicalName = MainViewModel.class.getCanonicalName();
+            if (canonicalName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+            v model = viewModelStore.a.get(key);
+            // A stored instance is reused only if it is already a MainViewModel. Otherwise a new
+            // one replaces it, and any replaced model gets onCleared.
+            if (!MainViewModel.class.isInstance(model)) {
+                model = (Object) factory instanceof w.c_2 ? ((w.c_2) (Object) factory).a(key, MainViewModel.class)
+                        : factory.create(MainViewModel.class);
+                v previous = viewModelStore.a.put(key, model);
+                if (previous != null) {
+                    previous.onCleared();
+                }
+            }
+            viewModel = (MainViewModel) model;
+            // This subscribes again on every resume, and each subscription delivers the stored
+            // cities to a new MainWeatherObserver.
+            viewModel.repository.getAllCityFromDBForMain().e(d.b.p.a_2.a_6).b(d.b.j.a.a_2.a()).c(new MainWeatherObserver(MainActivity.this));
+        }
+        else
+            finish();
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(g_2.a(base));
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Detach ad views before the activity is torn down.
+        if(adContainer != null){
+            adContainer.removeAllViews();
+            adContainer = null;
+        }
+        AppConfig.darkSkyKey = null;
+        super.onDestroy();
+    }
+
+    public native String DarkSkyApi();
+
+    static {
+        // The library loads when the class loads, so it is always ready before DarkSkyApi can be
+        // called.
+        System.loadLibrary("native-lib");
+    }
+}
