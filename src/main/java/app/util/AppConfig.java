@@ -37,6 +37,8 @@ public class AppConfig {
     public static String gradientNumberKey = "gradient_number";
     public static String fontNumberKey = "weather_font_number";
     public static String navigationKey = "weather_pref_navigation";
+    public static String darkSkyApiKey;
+    public static String mapsApiKey;
 
     /**
      * count comes from the caller and is not re-read from storage, so the stored value is simply

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.tordenia.weather_app.R;
 import com.tordenia.weather_app.activities.setting.SettingsActivity;
 
-import app.weather.config.AppConfig;
+import app.util.AppConfig;
 
 public class CurrentWeather {
     public int id;
@@ -112,9 +112,9 @@ public class CurrentWeather {
     }
 
     public String getApparentTemperatureFerhiOrCenti() {
-        // Any stored unit other than "C" is shown as Fahrenheit. AppConfig.preferences must be set
+        // Any stored unit other than "C" is shown as Fahrenheit. AppConfig.prefs must be set
         // before any of these unit getters run.
-        if (AppConfig.preferences.getString(SettingsActivity.tempUnitSetting, "C").equals("C"))
+        if (AppConfig.prefs.getString(SettingsActivity.tempUnitSetting, "C").equals("C"))
             return Math.round(Float.parseFloat(apparentTemperature)) + "°C";
         else
             return Math.round(ConvertToFahrenheit(Double.valueOf(apparentTemperature))) + "°F";
@@ -186,14 +186,14 @@ public class CurrentWeather {
 
     public String getTemperatureInCentiOrFerhi() {
         // Returns the number without a unit suffix, unlike the recycler variant below.
-        if (AppConfig.preferences.getString(SettingsActivity.tempUnitSetting, "C").equals("C"))
+        if (AppConfig.prefs.getString(SettingsActivity.tempUnitSetting, "C").equals("C"))
             return String.valueOf(Math.round(Float.parseFloat(temperature)));
         else
             return String.valueOf(Math.round(ConvertToFahrenheit(Double.valueOf(Double.parseDouble(temperature)))));
     }
 
     public String getTemperatureInCentiOrFerhiForRecycler() {
-        if (AppConfig.preferences.getString(SettingsActivity.tempUnitSetting, "C").equals("C"))
+        if (AppConfig.prefs.getString(SettingsActivity.tempUnitSetting, "C").equals("C"))
             return Math.round(Float.parseFloat(temperature)) + "°C";
         else
             return Math.round(ConvertToFahrenheit(Double.valueOf(Double.parseDouble(temperature)))) + "°F";
@@ -256,7 +256,7 @@ public class CurrentWeather {
 
     public String getThisWindSpeed() {
         // Any stored unit other than "Km/h" is shown in miles per hour.
-        if (AppConfig.preferences.getString(SettingsActivity.windUnitSetting, "Km/h").equals("Km/h"))
+        if (AppConfig.prefs.getString(SettingsActivity.windUnitSetting, "Km/h").equals("Km/h"))
             return getKmPerHourWindSpeed(windSpeed) + " Km/h";
         else
             return getMiperHourWindSpeed(Double.valueOf(windSpeed)) + " Mi/h";
@@ -282,7 +282,7 @@ public class CurrentWeather {
     public String getVisibilityInKmOrMi() {
         // Multiplies by 0.621 to convert km to miles, so 10 km shows 6.21 Mi. Kilometres are only
         // rounded.
-        if (AppConfig.preferences.getString(SettingsActivity.visibilityUnitSetting, "Kilometer").equals("Kilometer"))
+        if (AppConfig.prefs.getString(SettingsActivity.visibilityUnitSetting, "Kilometer").equals("Kilometer"))
             return returnRoundedValue(Double.parseDouble(visibility)) + " Km";
         else
             return returnRoundedValue(Double.parseDouble(visibility) * 0.621) + " Mi";
@@ -323,7 +323,7 @@ public class CurrentWeather {
         if (windSpeed.equals("0"))
             format = ("No wind is blowing");
         else {
-            if (AppConfig.preferences.getString(SettingsActivity.windUnitSetting, "Km/h").equals("Km/h"))
+            if (AppConfig.prefs.getString(SettingsActivity.windUnitSetting, "Km/h").equals("Km/h"))
                 format = "Wind Speed " + getKmPerHourWindSpeed(windSpeed) + " Km/h" + ", coming from " + getWindDirection(String.valueOf(getWindBearing()));
             else
                 format = "Wind Speed " + getMiperHourWindSpeed(Double.valueOf(windSpeed)) + " Mi/h" + ", coming from " + getWindDirection(String.valueOf(getWindBearing()));

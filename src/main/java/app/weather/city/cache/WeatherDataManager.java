@@ -19,7 +19,7 @@ import app.weather.forecast.HourlyDataPoint;
 import app.weather.core.model.geocode.AddressComponent;
 import app.weather.core.model.geocode.GeocodeResponse;
 import app.weather.core.model.geocode.GeocodeResult;
-import app.weather.core.util.AppConfig;
+import app.util.AppConfig;
 import a.f.c.a0;
 import a.f.c.c0.o;
 import a.f.c.j_2;
@@ -147,7 +147,7 @@ public class WeatherDataManager {
         // An empty stored name means the city is not known yet, so the name is looked up from the
         // coordinates first.
         if (dbCityName.equalsIgnoreCase("")) {
-            googleApiService.geocode(latitude + "," + longitude, "true", AppConfig.apiKey)
+            googleApiService.geocode(latitude + "," + longitude, "true", AppConfig.mapsApiKey)
                     .d(d.b.p.a_2.a_6)
                     .a(d.b.j.a.a_2.a())
                     .b(new d.b.o.a_2<GeocodeResponse>() {
@@ -197,7 +197,7 @@ public class WeatherDataManager {
                                                     // to stay linked.
                                                     mCityRepository.insert(new City(final_city_name + " " + forecast.getTimezone(),
                                                             final_city_name, String.valueOf(forecast.getLatitude()), String.valueOf(forecast.getLongitude()),
-                                                            forecast.getTimezone(), AppConfig.getCurrentDate(), forecast.getHourly().getSummary(),
+                                                            forecast.getTimezone(), AppConfig.now(), forecast.getHourly().getSummary(),
                                                             forecast.getDaily().getSummary(), new Date().getTime()));
 
                                                     mCurrentlyRepository.insert(new CurrentWeather(final_city_name + " " + forecast.getTimezone(), final_city_name,
@@ -210,7 +210,7 @@ public class WeatherDataManager {
                                                             String.valueOf(forecast.getCurrently().getTemperature()), String.valueOf(forecast.getCurrently().getHumidity()),
                                                             String.valueOf(forecast.getCurrently().getTime()), String.valueOf(forecast.getCurrently().getWindSpeedSimple()),
                                                             String.valueOf(forecast.getCurrently().getUvIndex()),
-                                                            AppConfig.getWeatherIcon(forecast.getCurrently().getThisIcon(), Math.round(forecast.getCurrently().getTemperature())),
+                                                            AppConfig.getBackgroundResource(forecast.getCurrently().getThisIcon(), Math.round(forecast.getCurrently().getTemperature())),
                                                             new Date().getTime()));
 
                                                     for (HourlyDataPoint hourlyItem : forecast.getHourly().getData())
@@ -298,7 +298,7 @@ public class WeatherDataManager {
 
                             mCityRepository.insert(new City(final_city_name + " " + forecast.getTimezone(),
                                     final_city_name, String.valueOf(forecast.getLatitude()), String.valueOf(forecast.getLongitude()),
-                                    forecast.getTimezone(), AppConfig.getCurrentDate(), forecast.getHourly().getSummary(),
+                                    forecast.getTimezone(), AppConfig.now(), forecast.getHourly().getSummary(),
                                     forecast.getDaily().getSummary(), new Date().getTime()));
 
                             mCurrentlyRepository.insert(new CurrentWeather(final_city_name + " " + forecast.getTimezone(), final_city_name,
@@ -311,7 +311,7 @@ public class WeatherDataManager {
                                     String.valueOf(forecast.getCurrently().getTemperature()), String.valueOf(forecast.getCurrently().getHumidity()),
                                     String.valueOf(forecast.getCurrently().getTime()), String.valueOf(forecast.getCurrently().getWindSpeedSimple()),
                                     String.valueOf(forecast.getCurrently().getUvIndex()),
-                                    AppConfig.getWeatherIcon(forecast.getCurrently().getThisIcon(), Math.round(forecast.getCurrently().getTemperature())),
+                                    AppConfig.getBackgroundResource(forecast.getCurrently().getThisIcon(), Math.round(forecast.getCurrently().getTemperature())),
                                     new Date().getTime()));
 
                             for (HourlyDataPoint hourlyItem : forecast.getHourly().getData())
@@ -470,7 +470,7 @@ public class WeatherDataManager {
         // Any stored unit other than "C" is treated as Fahrenheit. In Celsius every row is used;
         // in Fahrenheit the list must hold at least 24 rows, or get(i) throws
         // IndexOutOfBoundsException.
-        if (AppConfig.preferences.getString("weather_temp_unit", "C").equals("C")) {
+        if (AppConfig.prefs.getString("weather_temp_unit", "C").equals("C")) {
             for (int i = 0; i < size; i++) {
                 graphList.add(new GraphPoint(list.get(i).getTime(), list.get(i).getTemperature(), list.get(i).getIcon()));
             }
@@ -495,7 +495,7 @@ public class WeatherDataManager {
             graphListMutableLiveData = new p<>();
         }
         ArrayList<GraphPoint> graphList = new ArrayList<>();
-        if (AppConfig.preferences.getString("weather_temp_unit", "C").equals("C")) {
+        if (AppConfig.prefs.getString("weather_temp_unit", "C").equals("C")) {
             for (int i = 0; i < 24; i++) {
                 graphList.add(new GraphPoint(forecast.get(i).getTime(), forecast.get(i).getTemperature(), forecast.get(i).getIcon()));
             }

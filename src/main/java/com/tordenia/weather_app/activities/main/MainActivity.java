@@ -4,7 +4,7 @@ import app.weather.core.activities.main.MainAdListener;
 import app.weather.core.activities.main.MainStartTask;
 import app.weather.core.activities.main.MainViewModel;
 import app.weather.core.activities.main.MainWeatherObserver;
-import app.weather.core.utils.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,10 +42,10 @@ public class MainActivity extends i_2 {
         setContentView(R.layout.activity_main);
         // The key is set from the native library before AppConfig.initialize runs. onDestroy
         // clears it again.
-        AppConfig.darkSkyKey = DarkSkyApi();
+        AppConfig.darkSkyApiKey = DarkSkyApi();
         frameLayout = findViewById(R.id.framlayout);
-        AppConfig.initialize(getApplicationContext());
-        if(AppConfig.shouldShowAds()) {
+        AppConfig.initPrefs(getApplicationContext());
+        if(AppConfig.isAdCooldownOver()) {
             // Facebook Ads
             bannerAd = new NativeBannerAd(this, "MAIN_NATIVE_BANNER_PLACEMENT_ID");
             MainAdListener adListener = new MainAdListener(this);
@@ -119,7 +119,7 @@ public class MainActivity extends i_2 {
             adContainer.removeAllViews();
             adContainer = null;
         }
-        AppConfig.darkSkyKey = null;
+        AppConfig.darkSkyApiKey = null;
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package com.tordenia.weather_app.activities.setting;
 
-import app.shared.common.helpers.Utils;
+import app.common.Utils;
 import app.weather.core.activities.setting.FontClickListener;
 import app.weather.core.activities.setting.FontSelectListener;
 import app.weather.core.activities.setting.FontViewModel;
@@ -10,7 +10,7 @@ import app.weather.core.dialogs.UnitsDialog;
 import app.weather.core.dialogs.VisibilityUnitsDialog;
 import app.weather.core.dialogs.WindUnitsDialog;
 import app.weather.core.models.GradientItem;
-import app.weather.core.utils.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -53,9 +53,9 @@ public class SettingsActivity extends i_2 implements UnitsDialog.Listener, WindU
     /**
      * These keys match the literal keys read and written below. Change both together.
      */
-    public static String tempUnitKey = "weather_temp_unit";
-    public static String windUnitKey = "weather_wind_unit";
-    public static String visibilityUnitKey = "weather_visibility_unit";
+    public static String tempUnitSetting = "weather_temp_unit";
+    public static String windUnitSetting = "weather_wind_unit";
+    public static String visibilityUnitSetting = "weather_visibility_unit";
     public ImageView backButton;
     public RecyclerView gradientRecycler;
     public ArrayList<GradientItem> gradientItems;
@@ -234,7 +234,7 @@ public class SettingsActivity extends i_2 implements UnitsDialog.Listener, WindU
         fontSpinner.setOnItemSelectedListener(new FontSelectListener(this));
         // Start on the placeholder so no font is shown as picked until the user chooses one.
         fontSpinner.setSelection(0);
-        if(AppConfig.shouldShowAds()) {
+        if(AppConfig.isAdCooldownOver()) {
             // Facebook Ads
             bannerAd = new NativeBannerAd(this, "SETTINGS_NATIVE_BANNER_PLACEMENT_ID");
             SettingsAdListener adListener = new SettingsAdListener(this);
