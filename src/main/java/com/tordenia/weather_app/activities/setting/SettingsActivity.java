@@ -22,20 +22,17 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.i_2;
-import b.n.v;
-import b.n.w;
-import b.n.x;
 
 import com.tordenia.weather_app.R;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import d.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -43,7 +40,7 @@ import java.util.ArrayList;
  * Settings screen for units, background gradient and font. It also receives the choices made in
  * the unit dialogs and the gradient adapter.
  */
-public class SettingsActivity extends i_2 implements UnitsDialog.Listener, WindUnitsDialog.Listener, VisibilityUnitsDialog.Listener, GradientAdapter.Listener {
+public class SettingsActivity extends AppCompatActivity implements UnitsDialog.Listener, WindUnitsDialog.Listener, VisibilityUnitsDialog.Listener, GradientAdapter.Listener {
 
     public UnitsDialog unitsDialog;
     public WindUnitsDialog windUnitsDialog;
@@ -175,19 +172,19 @@ public class SettingsActivity extends i_2 implements UnitsDialog.Listener, WindU
             unitsDialog = new UnitsDialog();
             // Each dialog gets its own tag in the fragment manager. The choice comes back through
             // the matching Listener method below.
-            unitsDialog.g(getSupportFragmentManager(), "Units");
+            unitsDialog.show(getSupportFragmentManager(), "Units");
         });
 
         // the wind layout click listener.
         windLayout.setOnClickListener(view -> {
             windUnitsDialog = new WindUnitsDialog();
-            windUnitsDialog.g(getSupportFragmentManager(), "WindUnits");
+            windUnitsDialog.show(getSupportFragmentManager(), "WindUnits");
         });
 
         // the visibility layout click listener.
         visibilityLayout.setOnClickListener(view -> {
             visibilityUnitsDialog = new VisibilityUnitsDialog();
-            visibilityUnitsDialog.g(getSupportFragmentManager(), "VisibilityUnits");
+            visibilityUnitsDialog.show(getSupportFragmentManager(), "VisibilityUnits");
         });
 
         // the click listener for the back button.
@@ -197,24 +194,7 @@ public class SettingsActivity extends i_2 implements UnitsDialog.Listener, WindU
         fontsLayout.setOnClickListener(new FontClickListener(this));
 
         // look up the view model in this activity's store, creating it when missing
-        w.a_2 factory = w.a_2.a(getApplication());
-        x viewModelStore = getViewModelStore();
-        String canonicalName = FontViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        v model = viewModelStore.a.get(key);
-        // A non-FontViewModel under this key is replaced, and the previous model gets onCleared.
-        if (!FontViewModel.class.isInstance(model)) {
-            model = (Object) factory instanceof w.c_2 ? ((w.c_2) (Object) factory).a(key, FontViewModel.class)
-                    : factory.create(FontViewModel.class);
-            v previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        fontViewModel = (FontViewModel) model;
+        fontViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FontViewModel.class);
 
         // Slot 0 is a placeholder, so font number n is shown at fonts[n + 1]. For example, the
         // default 4 marks "Gabriola (selected)". Valid numbers run from 0 to 6.
@@ -245,7 +225,7 @@ public class SettingsActivity extends i_2 implements UnitsDialog.Listener, WindU
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(g_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     // temperature unit listener.
