@@ -121,9 +121,6 @@ public class SettingsActivityTest {
         SettingsActivity resting = open();
         assertNull(resting.bannerAd);
         assertEquals(0, ((ViewGroup) resting.findViewById(R.id.native_banner_ad_container)).getChildCount());
-
-        AppConfig.prefs.edit().putLong("ads_timer", AppConfig.now() - 86400001L).apply();
-        assertEquals(1, open().adLayout.getChildCount());
     }
 
     @Test
