@@ -9,7 +9,7 @@ import app.chart.data.ChartEntry;
 import org.junit.Test;
 
 public class LineBuilderTest {
-    static ChartDataSet dataSet(final ChartEntry... entries) {
+    public static ChartDataSet dataSet(final ChartEntry... entries) {
         return new ChartDataSet() {
             @Override
             public int getEntryCount() {
