@@ -2,6 +2,8 @@ package app.city.data;
 
 import androidx.lifecycle.LiveData;
 
+import io.reactivex.Maybe;
+
 import java.util.List;
 
 /**
@@ -17,9 +19,9 @@ public interface CityDao {
   /**
    * The returned source emits null when no row has this id.
    */
-  d.b.c_2<City> getCity(String cityID);
+  Maybe<City> getCity(String cityID);
 
-  d.b.c_2<List<City>> getAllCityFromDBForMain();
+  Maybe<List<City>> getAllCityFromDBForMain();
 
   LiveData<List<City>> getCityCountLive();
 }

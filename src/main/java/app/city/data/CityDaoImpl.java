@@ -3,10 +3,16 @@ package app.city.data;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import b.q.g_2;
-import b.s.a.f_2;
-import b.s.a.g.e_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +24,15 @@ import java.util.concurrent.Callable;
  * at runtime.
  */
 public final class CityDaoImpl implements CityDao {
-  public final b.q.d_2 __db;
+  public final RoomDatabase __db;
 
-  public final b.q.b_2<City> __insertionAdapterOfCity;
+  public final EntityInsertionAdapter<City> __insertionAdapterOfCity;
 
-  public final g_2 __preparedStmtOfDeleteCity;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteCity;
 
-  public CityDaoImpl(b.q.d_2 __db) {
+  public CityDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCity = new b.q.b_2<City>(__db) {
+    this.__insertionAdapterOfCity = new EntityInsertionAdapter<City>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means inserting a city whose key already exists overwrites the whole
@@ -37,50 +43,50 @@ public final class CityDaoImpl implements CityDao {
       // Parameter positions 1 to 9 follow the column list in the INSERT text; reordering either
       // side without the other stores values in the wrong columns.
       @Override
-      public void bind(f_2 stmt, City value) {
-        // Values are bound directly on the framework program's underlying statement
+      public void bind(SupportSQLiteStatement stmt, City value) {
+        // Values are bound directly on the statement
         if (value.getCityId() == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(1, value.getCityId());
+          stmt.bindString(1, value.getCityId());
         }
         if (value.getCityName() == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(2, value.getCityName());
+          stmt.bindString(2, value.getCityName());
         }
         // Null strings are bound as SQL NULL; the two long fields below are always bound as
         // numbers, never NULL.
         if (value.getLatitude() == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(3, value.getLatitude());
+          stmt.bindString(3, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(4, value.getLongitude());
+          stmt.bindString(4, value.getLongitude());
         }
         if (value.getTimeZone() == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(5, value.getTimeZone());
+          stmt.bindString(5, value.getTimeZone());
         }
-        ((b.s.a.g.d_2) stmt).c.bindLong(6, value.getLastUpdated());
+        stmt.bindLong(6, value.getLastUpdated());
         if (value.getDaySummary() == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(7, value.getDaySummary());
+          stmt.bindString(7, value.getDaySummary());
         }
         if (value.getWeeklySummary() == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(8, value.getWeeklySummary());
+          stmt.bindString(8, value.getWeeklySummary());
         }
-        ((b.s.a.g.d_2) stmt).c.bindLong(9, value.getUpdateTime());
+        stmt.bindLong(9, value.getUpdateTime());
       }
     };
-    this.__preparedStmtOfDeleteCity = new g_2(__db) {
+    this.__preparedStmtOfDeleteCity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM city_table where cityId= ?";
@@ -105,17 +111,17 @@ public final class CityDaoImpl implements CityDao {
   public void deleteCity(final String cityID) {
     // The statement is acquired before the transaction and released in finally, so it returns to
     // its pool even when binding or execution throws.
-    final f_2 _stmt = __preparedStmtOfDeleteCity.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCity.acquire();
     __db.beginTransaction();
     try {
       // A null id is bound as NULL; since "cityId = NULL" never matches, a null id deletes
       // nothing.
       if (cityID == null) {
-        ((b.s.a.g.d_2) _stmt).c.bindNull(1);
+        _stmt.bindNull(1);
       } else {
-        ((b.s.a.g.d_2) _stmt).c.bindString(1, cityID);
+        _stmt.bindString(1, cityID);
       }
-      ((e_2) _stmt).d();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -124,17 +130,17 @@ public final class CityDaoImpl implements CityDao {
   }
 
   @Override
-  public d.b.c_2<City> getCity(final String cityID) {
+  public Maybe<City> getCity(final String cityID) {
     final String _sql = "SELECT * FROM city_table where cityId = ? ";
     // The statement is built and bound eagerly, but the query itself only runs when the returned
     // source invokes the callable, once per run.
-    final b.q.f_2 _statement = b.q.f_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (cityID == null) {
-      _statement.p(1);
+      _statement.bindNull(1);
     } else {
-      _statement.q(1, cityID);
+      _statement.bindString(1, cityID);
     }
-    return d.b.c_2.a(new Callable<City>() {
+    return Maybe.fromCallable(new Callable<City>() {
       @Override
       public City call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -185,17 +191,17 @@ public final class CityDaoImpl implements CityDao {
       // Returns the pooled query once the callable is collected
       @Override
       public void finalize() {
-        _statement.A();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public d.b.c_2<List<City>> getAllCityFromDBForMain() {
+  public Maybe<List<City>> getAllCityFromDBForMain() {
     // Rows come back sorted by cityName ascending; the list preserves that order.
     final String _sql = "SELECT * FROM city_table Order by cityName asc";
-    final b.q.f_2 _statement = b.q.f_2.h(_sql, 0);
-    return d.b.c_2.a(new Callable<List<City>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<List<City>>() {
       @Override
       public List<City> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -243,7 +249,7 @@ public final class CityDaoImpl implements CityDao {
 
       @Override
       public void finalize() {
-        _statement.A();
+        _statement.release();
       }
     });
   }
@@ -251,16 +257,16 @@ public final class CityDaoImpl implements CityDao {
   @Override
   public LiveData<List<City>> getCityCountLive() {
     final String _sql = "SELECT * FROM city_table Order by cityName asc";
-    final b.q.f_2 _statement = b.q.f_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // compute runs on the database query executor, off the main thread.
-    return new b.n.c_2<List<City>>(__db.getQueryExecutor()) {
-      public b.q.c_2.c_3 _observer;
+    return new ComputableLiveData<List<City>>(__db.getQueryExecutor()) {
+      public InvalidationTracker.Observer _observer;
 
       @Override
       public List<City> compute() {
         // Registers once so changes to city_table re-run the query
         if (_observer == null) {
-          _observer = new b.q.c_2.c_3("city_table") {
+          _observer = new InvalidationTracker.Observer("city_table") {
             @Override
             public void onInvalidated(Set<String> tables) {
               // Any change to city_table marks the live data stale, so compute runs again and
@@ -268,7 +274,7 @@ public final class CityDaoImpl implements CityDao {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().a(_observer);
+          __db.getInvalidationTracker().addObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -315,7 +321,7 @@ public final class CityDaoImpl implements CityDao {
       public void finalize() {
         // Releases the pooled query only when this object is garbage collected, so the statement
         // stays held for as long as the live data exists.
-        _statement.A();
+        _statement.release();
       }
     }.getLiveData();
   }

@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 
 import com.tordenia.weather_app.room.RoomDataBase;
 
+import io.reactivex.Maybe;
+
 import java.util.List;
 
 /**
@@ -24,7 +26,7 @@ public class CityRepository {
         this.cityDao = roomDataBase.cityDao();
     }
 
-    public d.b.c_2<City> getCity(String cityID) {
+    public Maybe<City> getCity(String cityID) {
         return cityDao.getCity(cityID);
     }
 
@@ -39,7 +41,7 @@ public class CityRepository {
     }
 
 
-    public d.b.c_2<List<City>> getAllCityFromDBForMain() {
+    public Maybe<List<City>> getAllCityFromDBForMain() {
         return cityDao.getAllCityFromDBForMain();
     }
 

@@ -2,13 +2,15 @@ package app.weather.currently;
 
 import androidx.lifecycle.LiveData;
 
+import io.reactivex.Maybe;
+
 import java.util.List;
 
 public interface CurrentWeatherDao {
     /**
      * Looks up current weather for a single city by its name.
      */
-    d.b.c_2<CurrentWeather> currentlyLiveData(String cityName);
+    Maybe<CurrentWeather> currentlyLiveData(String cityName);
 
     LiveData<List<CurrentWeather>> getAllCurrently();
 

@@ -2,7 +2,13 @@ package app.weather.dao;
 
 import android.database.Cursor;
 
-import b.s.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,15 +20,15 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class DailyDaoImpl implements DailyDao {
-  public final b.q.d_2 __db;
+  public final RoomDatabase __db;
 
-  public final b.q.b_2<DailyEntity> __insertionAdapterOfDaily;
+  public final EntityInsertionAdapter<DailyEntity> __insertionAdapterOfDaily;
 
-  public DailyDaoImpl(b.q.d_2 __db) {
+  public DailyDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // The adapter's column list and bind order must stay in step with placeholder positions 1 to
     // 41; adding, removing or reordering a column means changing createQuery and bind together.
-    this.__insertionAdapterOfDaily = new b.q.b_2<DailyEntity>(__db) {
+    this.__insertionAdapterOfDaily = new EntityInsertionAdapter<DailyEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns a bound id of 0 into NULL, so SQLite assigns a fresh rowid instead of
@@ -32,211 +38,211 @@ public final class DailyDaoImpl implements DailyDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DailyEntity value) {
-        ((b.s.a.g.d_2) stmt).c.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, DailyEntity value) {
+        stmt.bindLong(1, value.id);
         // Placeholder 2 is parentID; the read side matches rows on this column with "parentID =
         // ?", so a row stored with a null parentID is never returned by that query.
         if (value.parentID == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(2, value.parentID);
+          stmt.bindString(2, value.parentID);
         }
         // The numeric fields from here to position 41 are boxed Doubles, so null stays NULL in the
         // table and is not turned into 0.
         if (value.time == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(3, value.time);
+          stmt.bindDouble(3, value.time);
         }
         if (value.summary == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(4, value.summary);
+          stmt.bindString(4, value.summary);
         }
         if (value.icon == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(5, value.icon);
+          stmt.bindString(5, value.icon);
         }
         if (value.sunriseTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(6, value.sunriseTime);
+          stmt.bindDouble(6, value.sunriseTime);
         }
         if (value.sunsetTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(7, value.sunsetTime);
+          stmt.bindDouble(7, value.sunsetTime);
         }
         if (value.moonPhase == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(8, value.moonPhase);
+          stmt.bindDouble(8, value.moonPhase);
         }
         if (value.precipIntensity == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(9, value.precipIntensity);
+          stmt.bindDouble(9, value.precipIntensity);
         }
         if (value.precipIntensityMax == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(10, value.precipIntensityMax);
+          stmt.bindDouble(10, value.precipIntensityMax);
         }
         if (value.precipIntensityMaxTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(11, value.precipIntensityMaxTime);
+          stmt.bindDouble(11, value.precipIntensityMaxTime);
         }
         if (value.precipProbability == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(12, value.precipProbability);
+          stmt.bindDouble(12, value.precipProbability);
         }
         if (value.precipType == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindString(13, value.precipType);
+          stmt.bindString(13, value.precipType);
         }
         if (value.temperatureHigh == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(14, value.temperatureHigh);
+          stmt.bindDouble(14, value.temperatureHigh);
         }
         if (value.temperatureHighTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(15, value.temperatureHighTime);
+          stmt.bindDouble(15, value.temperatureHighTime);
         }
         if (value.temperatureLow == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(16, value.temperatureLow);
+          stmt.bindDouble(16, value.temperatureLow);
         }
         if (value.temperatureLowTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(17, value.temperatureLowTime);
+          stmt.bindDouble(17, value.temperatureLowTime);
         }
         if (value.apparentTemperatureHigh == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(18);
+          stmt.bindNull(18);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(18, value.apparentTemperatureHigh);
+          stmt.bindDouble(18, value.apparentTemperatureHigh);
         }
         if (value.apparentTemperatureHighTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(19, value.apparentTemperatureHighTime);
+          stmt.bindDouble(19, value.apparentTemperatureHighTime);
         }
         if (value.apparentTemperatureLow == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(20);
+          stmt.bindNull(20);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(20, value.apparentTemperatureLow);
+          stmt.bindDouble(20, value.apparentTemperatureLow);
         }
         if (value.apparentTemperatureLowTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(21);
+          stmt.bindNull(21);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(21, value.apparentTemperatureLowTime);
+          stmt.bindDouble(21, value.apparentTemperatureLowTime);
         }
         if (value.dewPoint == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(22);
+          stmt.bindNull(22);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(22, value.dewPoint);
+          stmt.bindDouble(22, value.dewPoint);
         }
         if (value.humidity == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(23);
+          stmt.bindNull(23);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(23, value.humidity);
+          stmt.bindDouble(23, value.humidity);
         }
         if (value.pressure == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(24);
+          stmt.bindNull(24);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(24, value.pressure);
+          stmt.bindDouble(24, value.pressure);
         }
         if (value.windSpeed == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(25);
+          stmt.bindNull(25);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(25, value.windSpeed);
+          stmt.bindDouble(25, value.windSpeed);
         }
         if (value.windGust == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(26);
+          stmt.bindNull(26);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(26, value.windGust);
+          stmt.bindDouble(26, value.windGust);
         }
         if (value.windGustTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(27);
+          stmt.bindNull(27);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(27, value.windGustTime);
+          stmt.bindDouble(27, value.windGustTime);
         }
         if (value.windBearing == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(28);
+          stmt.bindNull(28);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(28, value.windBearing);
+          stmt.bindDouble(28, value.windBearing);
         }
         if (value.cloudCover == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(29);
+          stmt.bindNull(29);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(29, value.cloudCover);
+          stmt.bindDouble(29, value.cloudCover);
         }
         if (value.uvIndex == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(30);
+          stmt.bindNull(30);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(30, value.uvIndex);
+          stmt.bindDouble(30, value.uvIndex);
         }
         if (value.uvIndexTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(31);
+          stmt.bindNull(31);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(31, value.uvIndexTime);
+          stmt.bindDouble(31, value.uvIndexTime);
         }
         if (value.visibility == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(32);
+          stmt.bindNull(32);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(32, value.visibility);
+          stmt.bindDouble(32, value.visibility);
         }
         if (value.ozone == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(33);
+          stmt.bindNull(33);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(33, value.ozone);
+          stmt.bindDouble(33, value.ozone);
         }
         if (value.temperatureMin == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(34);
+          stmt.bindNull(34);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(34, value.temperatureMin);
+          stmt.bindDouble(34, value.temperatureMin);
         }
         if (value.temperatureMinTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(35);
+          stmt.bindNull(35);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(35, value.temperatureMinTime);
+          stmt.bindDouble(35, value.temperatureMinTime);
         }
         if (value.temperatureMax == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(36);
+          stmt.bindNull(36);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(36, value.temperatureMax);
+          stmt.bindDouble(36, value.temperatureMax);
         }
         if (value.temperatureMaxTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(37);
+          stmt.bindNull(37);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(37, value.temperatureMaxTime);
+          stmt.bindDouble(37, value.temperatureMaxTime);
         }
         if (value.apparentTemperatureMin == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(38);
+          stmt.bindNull(38);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(38, value.apparentTemperatureMin);
+          stmt.bindDouble(38, value.apparentTemperatureMin);
         }
         if (value.apparentTemperatureMinTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(39);
+          stmt.bindNull(39);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(39, value.apparentTemperatureMinTime);
+          stmt.bindDouble(39, value.apparentTemperatureMinTime);
         }
         if (value.apparentTemperatureMax == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(40);
+          stmt.bindNull(40);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(40, value.apparentTemperatureMax);
+          stmt.bindDouble(40, value.apparentTemperatureMax);
         }
         if (value.apparentTemperatureMaxTime == null) {
-          ((b.s.a.g.d_2) stmt).c.bindNull(41);
+          stmt.bindNull(41);
         } else {
-          ((b.s.a.g.d_2) stmt).c.bindDouble(41, value.apparentTemperatureMaxTime);
+          stmt.bindDouble(41, value.apparentTemperatureMaxTime);
         }
       }
     };
@@ -257,22 +263,22 @@ public final class DailyDaoImpl implements DailyDao {
   }
 
   @Override
-  public d.b.c_2<List<DailyEntity>> getAllDaily(final String parentID) {
+  public Maybe<List<DailyEntity>> getAllDaily(final String parentID) {
     final String _sql = "SELECT * FROM daily_table WHERE parentID = ? ";
     // The statement is created with one argument slot, matching the single placeholder in _sql.
-    final b.q.f_2 _statement = b.q.f_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentID == null) {
       // Binding NULL here makes the WHERE clause "parentID = NULL", which in SQL is never true, so
       // a null parentID always yields an empty list rather than rows with a null parentID.
-      _statement.p(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, parentID);
+      _statement.bindString(_argIndex, parentID);
     }
-    return d.b.c_2.a(new Callable<List<DailyEntity>>() {
+    return Maybe.fromCallable(new Callable<List<DailyEntity>>() {
       @Override
       public void finalize() {
-        _statement.A();
+        _statement.release();
       }
 
       @Override

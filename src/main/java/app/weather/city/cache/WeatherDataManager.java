@@ -20,10 +20,8 @@ import app.weather.core.model.geocode.AddressComponent;
 import app.weather.core.model.geocode.GeocodeResponse;
 import app.weather.core.model.geocode.GeocodeResult;
 import app.util.AppConfig;
-import a.f.c.a0;
-import a.f.c.c0.o;
-import a.f.c.j_2;
-import a.f.c.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapterFactory;
 
 import android.app.Application;
 import android.content.Context;
@@ -33,12 +31,19 @@ import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
 
-import b.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tordenia.weather_app.room.RoomDataBase;
 
-import j.d0;
-import j.i0.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,15 +58,15 @@ public class WeatherDataManager {
     public Double time;
     public WeatherApiService apiService;
     public GoogleGeocodingApi googleApiService;
-    public d0 mRetrofit, retrofitClientGoogle;
+    public Retrofit mRetrofit, retrofitClientGoogle;
     public CityRepository mCityRepository;
     public PopularCityDao popularCityDao;
     public Context context;
     public CurrentlyRepository mCurrentlyRepository;
     public HourlyRepository mHourlyRepository;
     public DailyRepository mDailyRepository;
-    public p<Forecast> detailsMutableLiveData;
-    public p<ArrayList<GraphPoint>> graphListMutableLiveData;
+    public MutableLiveData<Forecast> detailsMutableLiveData;
+    public MutableLiveData<ArrayList<GraphPoint>> graphListMutableLiveData;
 
     static {
         System.loadLibrary("native-lib");
@@ -75,47 +80,45 @@ public class WeatherDataManager {
 
         // Builds the shared weather API client on first use
         if (WeatherApiClient.retrofit == null) {
-            ArrayList<a0> factories = new ArrayList<>();
-            ArrayList<a0> hierarchyFactories = new ArrayList<>();
+            ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
+            ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
             // Both factory lists are empty here, so allFactories ends up empty too. The capacity
             // of size plus 3 only reserves room.
-            ArrayList<a0> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
+            ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
             allFactories.addAll(factories);
             Collections.reverse(allFactories);
-            ArrayList<a0> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+            ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             allFactories.addAll(reversedHierarchyFactories);
-            j_2 gson = new j_2(o.h, a.f.c.c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false,
-                    x.DEFAULT, null, 2, 2, factories, hierarchyFactories, allFactories);
-            d0.b_2 builder = new d0.b_2();
-            builder.a(WeatherApiClient.BASE_URL);
-            builder.c.add(Objects.requireNonNull(new j.j0.a.a_2(gson), "factory == null"));
-            builder.d.add(Objects.requireNonNull(new h_2(null, false), "factory == null"));
-            WeatherApiClient.retrofit = builder.b();
+            Gson gson = new Gson();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(WeatherApiClient.BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            WeatherApiClient.retrofit = builder.build();
         }
         mRetrofit = WeatherApiClient.retrofit;
-        apiService = mRetrofit.b(WeatherApiService.class);
+        apiService = mRetrofit.create(WeatherApiService.class);
 
         // Builds the shared geocoding API client on first use
         if (GoogleApiClient.retrofit == null) {
-            ArrayList<a0> factories = new ArrayList<>();
-            ArrayList<a0> hierarchyFactories = new ArrayList<>();
-            ArrayList<a0> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
+            ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
+            ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
+            ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
             allFactories.addAll(factories);
             Collections.reverse(allFactories);
-            ArrayList<a0> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+            ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             allFactories.addAll(reversedHierarchyFactories);
-            j_2 gson = new j_2(o.h, a.f.c.c_2.IDENTITY, new HashMap<>(), false, false, false, true, false, true, false,
-                    x.DEFAULT, null, 2, 2, factories, hierarchyFactories, allFactories);
-            d0.b_2 builder = new d0.b_2();
-            builder.a("https://maps.googleapis.com/maps/api/geocode/");
-            builder.c.add(Objects.requireNonNull(new j.j0.a.a_2(gson), "factory == null"));
-            builder.d.add(Objects.requireNonNull(new h_2(null, false), "factory == null"));
-            GoogleApiClient.retrofit = builder.b();
+            Gson gson = new Gson();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(GoogleApiClient.BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            GoogleApiClient.retrofit = builder.build();
         }
         retrofitClientGoogle = GoogleApiClient.retrofit;
-        googleApiService = retrofitClientGoogle.b(GoogleGeocodingApi.class);
+        googleApiService = retrofitClientGoogle.create(GoogleGeocodingApi.class);
 
         RoomDataBase db = RoomDataBase.getInstance(context);
         popularCityDao = db.popularCityDao();
@@ -142,15 +145,15 @@ public class WeatherDataManager {
         // The same holder is reused across calls, so observers of an earlier call also get later
         // forecasts.
         if (detailsMutableLiveData == null) {
-            detailsMutableLiveData = new p<>();
+            detailsMutableLiveData = new MutableLiveData<>();
         }
         // An empty stored name means the city is not known yet, so the name is looked up from the
         // coordinates first.
         if (dbCityName.equalsIgnoreCase("")) {
             googleApiService.geocode(latitude + "," + longitude, "true", AppConfig.mapsApiKey)
-                    .d(d.b.p.a_2.a_6)
-                    .a(d.b.j.a.a_2.a())
-                    .b(new d.b.o.a_2<GeocodeResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<GeocodeResponse>() {
                         @Override
                         public void onNext(GeocodeResponse geocode) {
                             // A ZERO_RESULTS status skips the scan and falls through to the
@@ -174,11 +177,11 @@ public class WeatherDataManager {
                                 // the name is part of every row key written below.
                                 if (final_city_name != null) {
                                     apiService.getForecast(latitude, longitude, "si")
-                                            .d(d.b.p.a_2.a_6)
-                                            .a(d.b.j.a.a_2.a())
-                                            .b(new d.b.g_2<Forecast>() {
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new Observer<Forecast>() {
                                                 @Override
-                                                public void onSubscribe(d.b.k.b_2 disposable) {
+                                                public void onSubscribe(Disposable disposable) {
 
                                                 }
 
@@ -231,7 +234,7 @@ public class WeatherDataManager {
                                                                 dailyItem.getTemperatureMin(), dailyItem.getTemperatureMinTime(), dailyItem.getTemperatureMax(), dailyItem.getTemperatureMaxTime(),
                                                                 dailyItem.getApparentTemperatureMin(), dailyItem.getApparentTemperatureMinTime(), dailyItem.getApparentTemperatureMax(), dailyItem.getApparentTemperatureMaxTime()));
 
-                                                    detailsMutableLiveData.h(forecast);
+                                                    detailsMutableLiveData.setValue(forecast);
                                                 }
 
                                                 @Override
@@ -282,12 +285,12 @@ public class WeatherDataManager {
             // match the name used when the city was first saved.
             final_city_name = dbCityName;
             apiService.getForecast(latitude, longitude, "si")
-                    .d(d.b.p.a_2.a_6)
-                    .a(d.b.j.a.a_2.a())
-                    .b(new d.b.g_2<Forecast>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Forecast>() {
 
                         @Override
-                        public void onSubscribe(d.b.k.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
@@ -332,7 +335,7 @@ public class WeatherDataManager {
                                         dailyItem.getTemperatureMin(), dailyItem.getTemperatureMinTime(), dailyItem.getTemperatureMax(), dailyItem.getTemperatureMaxTime(),
                                         dailyItem.getApparentTemperatureMin(), dailyItem.getApparentTemperatureMinTime(), dailyItem.getApparentTemperatureMax(), dailyItem.getApparentTemperatureMaxTime()));
 
-                            detailsMutableLiveData.h(forecast);
+                            detailsMutableLiveData.setValue(forecast);
                         }
 
                         @Override
@@ -445,9 +448,9 @@ public class WeatherDataManager {
      * time in milliseconds. Exactly 60 000 ms gives false.
      */
     public LiveData<Boolean> getValueofCheckUpdate(long value) {
-        p<Boolean> booleanp = new p<>();
+        MutableLiveData<Boolean> booleanp = new MutableLiveData<>();
         long currentTime = new Date().getTime();
-        booleanp.h(currentTime - value > 60_000);
+        booleanp.setValue(currentTime - value > 60_000);
         return booleanp;
 
     }
@@ -458,7 +461,7 @@ public class WeatherDataManager {
      */
     public LiveData<ArrayList<GraphPoint>> graphListLiveDataOfflne(List<HourlyEntity> list) {
         if (graphListMutableLiveData == null) {
-            graphListMutableLiveData = new p<>();
+            graphListMutableLiveData = new MutableLiveData<>();
         }
 
         ArrayList<GraphPoint> graphList = new ArrayList<>();
@@ -482,7 +485,7 @@ public class WeatherDataManager {
             }
         }
 
-        graphListMutableLiveData.h(graphList);
+        graphListMutableLiveData.setValue(graphList);
         return graphListMutableLiveData;
     }
 
@@ -492,7 +495,7 @@ public class WeatherDataManager {
      */
     public LiveData<ArrayList<GraphPoint>> graphListLiveDataOnline(List<HourlyDataPoint> forecast) {
         if (graphListMutableLiveData == null) {
-            graphListMutableLiveData = new p<>();
+            graphListMutableLiveData = new MutableLiveData<>();
         }
         ArrayList<GraphPoint> graphList = new ArrayList<>();
         if (AppConfig.prefs.getString("weather_temp_unit", "C").equals("C")) {
@@ -506,7 +509,7 @@ public class WeatherDataManager {
         }
         // Both graph methods publish through one shared holder, so the most recent call replaces
         // the graph that observers see.
-        graphListMutableLiveData.h(graphList);
+        graphListMutableLiveData.setValue(graphList);
         return graphListMutableLiveData;
     }
 

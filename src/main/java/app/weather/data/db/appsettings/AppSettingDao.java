@@ -1,0 +1,4 @@
+package app.weather.data.db.appsettings;
+
+public interface AppSettingDao {
+}

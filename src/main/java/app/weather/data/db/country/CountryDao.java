@@ -1,0 +1,4 @@
+package app.weather.data.db.country;
+
+public interface CountryDao {
+}
