@@ -13,22 +13,22 @@ import android.os.Handler;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b.b.k.i_2;
-import b.n.v;
-import b.n.w;
-import b.n.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tordenia.weather_app.R;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import d.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the main screen. Ads load only when AppConfig allows them, and the start task runs after
  * a short delay.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
     public MainViewModel viewModel;
     public FrameLayout frameLayout;
     public NativeBannerAd bannerAd;
@@ -64,29 +64,10 @@ public class MainActivity extends i_2 {
         // An intent carrying the "why" extra closes the activity at once, and no city data is
         // loaded.
         if(!getIntent().hasExtra("why")) {
-            // look up the view model in this activity's store, creating it when missing
-            w.a_2 factory = w.a_2.a(getApplication());
-            x viewModelStore = getViewModelStore();
-            String canonicalName = MainViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            v model = viewModelStore.a.get(key);
-            // A stored instance is reused only if it is already a MainViewModel. Otherwise a new
-            // one replaces it, and any replaced model gets onCleared.
-            if (!MainViewModel.class.isInstance(model)) {
-                model = (Object) factory instanceof w.c_2 ? ((w.c_2) (Object) factory).a(key, MainViewModel.class)
-                        : factory.create(MainViewModel.class);
-                v previous = viewModelStore.a.put(key, model);
-                if (previous != null) {
-                    previous.onCleared();
-                }
-            }
-            viewModel = (MainViewModel) model;
+            viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(MainViewModel.class);
             // This subscribes again on every resume, and each subscription delivers the stored
             // cities to a new MainWeatherObserver.
-            viewModel.repository.getAllCityFromDBForMain().e(d.b.p.a_2.a_6).b(d.b.j.a.a_2.a()).c(new MainWeatherObserver(MainActivity.this));
+            viewModel.repository.getAllCityFromDBForMain().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainWeatherObserver(MainActivity.this));
         }
         else
             finish();
@@ -94,7 +75,7 @@ public class MainActivity extends i_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(g_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
