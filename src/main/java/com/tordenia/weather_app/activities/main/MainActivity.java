@@ -2,12 +2,14 @@ package com.tordenia.weather_app.activities.main;
 
 import app.weather.core.activities.main.MainAdListener;
 import app.weather.core.activities.main.MainStartTask;
+import app.weather.core.activities.main.MainUpdateReceiver;
 import app.weather.core.activities.main.MainViewModel;
 import app.weather.core.activities.main.MainWeatherObserver;
 import app.util.AppConfig;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
@@ -35,6 +37,7 @@ public class MainActivity extends AppCompatActivity {
     public NativeAdLayout adLayout;
     public LinearLayout bannerContainer;
     public FrameLayout adContainer;
+    public MainUpdateReceiver updateReceiver = new MainUpdateReceiver(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,6 +59,13 @@ public class MainActivity extends AppCompatActivity {
         // This handler is created on the thread running onCreate, so MainStartTask runs there 500
         // ms later.
         handler.postDelayed(new MainStartTask(this), 500);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A refreshed city ("updated") reloads the pages while the screen is shown
+        registerReceiver(updateReceiver, new IntentFilter("updated"));
     }
 
     @Override
@@ -91,6 +101,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        unregisterReceiver(updateReceiver);
     }
 
     @Override
