@@ -1,0 +1,8 @@
+package a.h.a.a;
+
+// Stand-in for the runtime-permission helper library's result handler (not served).
+
+public abstract class PermissionHandler {
+
+    public abstract void onGranted();
+}
