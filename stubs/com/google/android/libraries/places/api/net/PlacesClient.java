@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import PLACELIST;
+import standin.PlaceList;
 
 public class PlacesClient {
 
@@ -22,13 +22,13 @@ public class PlacesClient {
         String query = request.query.trim().toLowerCase(Locale.ROOT);
         List<AutocompletePrediction> starts = new ArrayList<>();
         List<AutocompletePrediction> contains = new ArrayList<>();
-        for (int i = 0; i < PLACES.size(); i++) {
-            String name = PLACES.get(i).name.toLowerCase(Locale.ROOT);
+        for (int i = 0; i < PlaceList.PLACES.size(); i++) {
+            String name = PlaceList.PLACES.get(i).name.toLowerCase(Locale.ROOT);
             if (query.isEmpty() || !name.contains(query)) {
                 continue;
             }
             AutocompletePrediction prediction = new AutocompletePrediction(String.valueOf(i),
-                    PLACES.get(i).name + ", " + PLACES.get(i).country);
+                    PlaceList.PLACES.get(i).name + ", " + PlaceList.PLACES.get(i).country);
             (name.startsWith(query) ? starts : contains).add(prediction);
         }
         starts.addAll(contains);
@@ -42,12 +42,12 @@ public class PlacesClient {
         } catch (NumberFormatException e) {
             index = -1;
         }
-        if (index < 0 || index >= PLACES.size()) {
+        if (index < 0 || index >= PlaceList.PLACES.size()) {
             return Tasks.forException(new IllegalArgumentException("NOT_FOUND: " + request.placeId));
         }
-        PLACE place = PLACES.get(index);
+        PlaceList.Entry place = PlaceList.PLACES.get(index);
         return Tasks.forResult(new FetchPlaceResponse(new Place(
                 request.placeFields.contains(Place.Field.NAME) ? place.name : null,
-                request.placeFields.contains(Place.Field.LAT_LNG) ? new LatLng(place.lat, place.lng) : null)));
+                request.placeFields.contains(Place.Field.LAT_LNG) ? new LatLng(place.latitude, place.longitude) : null)));
     }
 }
