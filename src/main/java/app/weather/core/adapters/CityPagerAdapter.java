@@ -94,10 +94,13 @@ public class CityPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The chart takes the first 24 stored hours, in the chosen unit; a bar an hour.
+     * The chart takes the first 24 stored hours, in the chosen unit; a bar an hour. The manager reads 24 rows in
+     * Fahrenheit, so a city with fewer stored hours shows no chart.
      */
     public void showChart(View page, WeatherDataManager manager, List<HourlyEntity> rows) {
-        ArrayList<GraphPoint> points = manager.graphListLiveDataOfflne(rows.subList(0, Math.min(24, rows.size()))).getValue();
+        if (rows.size() < 24)
+            return;
+        ArrayList<GraphPoint> points = manager.graphListLiveDataOfflne(rows.subList(0, 24)).getValue();
         ((ChartView) page.findViewById(R.id.chart)).setDataSet(new ChartDataSet() {
             @Override
             public int getEntryCount() {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tordenia.weather_app.R;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -36,6 +38,7 @@ import app.city.data.City;
 import app.util.AppConfig;
 import app.weather.city.cache.WeatherDataManager;
 import app.weather.currently.CurrentWeather;
+import io.reactivex.schedulers.Schedulers;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +48,21 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
+        // Each test has a new application: drop the database and the view-model factory the last one made
         RoomDataBase.instance = null;
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** Lets the app run (its clock about as fast as the real one its threads use) until done. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+        boolean met = done.getAsBoolean();
+        for (int i = 0; i < 400 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            met = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(met);
     }
 
     /** A city with its current weather, stored through the DAOs (off the main thread, as Room asks). */
@@ -102,7 +110,7 @@ public class MainActivityTest {
         // Added as the add-city screen adds them: through the app's manager and the stand-in servers
         new WeatherDataManager(app).getCityNameOfCityByGoogleApi(48.8566, 2.3522, "", true);
         new WeatherDataManager(app).getCityNameOfCityByGoogleApi(35.6762, 139.6503, "", true);
-        waitFor(() -> shadowOf(app).getBroadcastIntents().stream().filter(i -> "added".equals(i.getAction())).count() == 2);
+        waitFor(() -> RoomDataBase.getInstance(app).dailyDao().getAllDaily("Tokyo Asia/Tokyo").subscribeOn(Schedulers.io()).blockingGet().size() == 8);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> page(main, "Paris") != null && ((LinearLayout) page(main, "Paris").findViewById(R.id.daily_list)).getChildCount() == 8
