@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tordenia.weather_app.activities.add_city.AddCityActivity;
@@ -46,18 +47,19 @@ public class AppStart {
         StandInServer.start();
         String city = System.getProperty("city");
         boolean typed = false;
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
         long quietSince = System.currentTimeMillis();
         // The screen has settled when no activity started (and nothing was typed) for five seconds
         while (System.currentTimeMillis() - quietSince < 5000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            // The app's clock runs about as fast as the real one its threads (network, database) use
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 screen.pause().stop();
                 if (screen.get().isFinishing())
                     screen.destroy();
-                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().windowFocusChanged(true);
                 quietSince = System.currentTimeMillis();
             } else if (city != null && screen.get() instanceof AddCityActivity) {
                 AutoCompleteTextView search = screen.get().findViewById(R.id.auto);
@@ -67,8 +69,9 @@ public class AppStart {
                     typed = true;
                     quietSince = System.currentTimeMillis();
                 } else if (search.isPopupShowing() && search.getAdapter().getCount() > 0) {
-                    search.setListSelection(0);
-                    search.performCompletion();
+                    // a tap on the first suggestion
+                    ListView suggestions = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+                    suggestions.performItemClick(suggestions.getChildAt(0), 0, suggestions.getItemIdAtPosition(0));
                     city = null;
                     quietSince = System.currentTimeMillis();
                 }

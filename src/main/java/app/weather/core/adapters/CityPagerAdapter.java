@@ -16,8 +16,11 @@ import com.tordenia.weather_app.activities.add_city.AddCityActivity;
 import com.tordenia.weather_app.activities.main.MainActivity;
 import com.tordenia.weather_app.activities.setting.SettingsActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.chart.api.dataset.ChartDataSet;
 import app.chart.data.ChartEntry;
@@ -72,7 +75,7 @@ public class CityPagerAdapter extends PagerAdapter {
         manager.mHourlyRepository.getAllHourly(city.cityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rows -> showChart(page, manager, rows), Throwable::printStackTrace);
         manager.mDailyRepository.getAllDaily(city.cityId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(rows -> showDaily(page, manager, rows), Throwable::printStackTrace);
+                .subscribe(rows -> showDaily(page, manager, city, rows), Throwable::printStackTrace);
         container.addView(page);
         return page;
     }
@@ -114,8 +117,13 @@ public class CityPagerAdapter extends PagerAdapter {
         });
     }
 
-    public void showDaily(View page, WeatherDataManager manager, List<DailyEntity> rows) {
+    /**
+     * A row a stored day, named in the city's time zone (a day starts at the city's midnight).
+     */
+    public void showDaily(View page, WeatherDataManager manager, City city, List<DailyEntity> rows) {
         LinearLayout list = page.findViewById(R.id.daily_list);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE, dd");
+        dayFormat.setTimeZone(TimeZone.getTimeZone(city.timeZone));
         list.removeAllViews();
         boolean celsius = AppConfig.prefs.getString("weather_temp_unit", "C").equals("C");
         for (int i = 0; i < rows.size(); i++) {
@@ -123,7 +131,7 @@ public class CityPagerAdapter extends PagerAdapter {
             DailyForecast day = new DailyForecast(i, celsius ? row.temperatureHigh : manager.ConvertToFahrenheit(row.temperatureHigh),
                     celsius ? row.temperatureLow : manager.ConvertToFahrenheit(row.temperatureLow), row.summary, row.precipProbability);
             View item = LayoutInflater.from(activity).inflate(R.layout.daily_row, list, false);
-            ((TextView) item.findViewById(R.id.day)).setText(AppConfig.formatDate((long) (row.time * 1000)));
+            ((TextView) item.findViewById(R.id.day)).setText(dayFormat.format(new Date((long) (row.time * 1000))));
             ((TextView) item.findViewById(R.id.condition)).setText(day.condition);
             ((TextView) item.findViewById(R.id.high_low)).setText(Math.round(day.high) + "° / " + Math.round(day.low) + "°");
             list.addView(item);
