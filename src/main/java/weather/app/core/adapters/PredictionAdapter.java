@@ -6,9 +6,10 @@ import android.widget.Filter;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import java.util.ArrayList;
@@ -34,35 +35,37 @@ public class PredictionAdapter extends ArrayAdapter<Suggestion> {
     @Override
     public Filter getFilter() {
         return new Filter() {
-            // Runs off the main thread, so the search can be awaited.
+            // Starts the search; its result is shown when the task completes.
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
-                List<AutocompletePrediction> found = new ArrayList<>();
                 if (constraint != null) {
-                    try {
-                        found = Tasks.await(placesClient.findAutocompletePredictions(
-                                FindAutocompletePredictionsRequest.newInstance(constraint.toString()))).getAutocompletePredictions();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    results.values = placesClient.findAutocompletePredictions(
+                            FindAutocompletePredictionsRequest.newInstance(constraint.toString()));
                 }
-                results.values = found;
-                results.count = found.size();
                 return results;
             }
 
             @Override
             @SuppressWarnings("unchecked")
             public void publishResults(CharSequence constraint, FilterResults results) {
-                predictions = (List<AutocompletePrediction>) results.values;
-                setNotifyOnChange(false);
-                clear();
-                for (AutocompletePrediction prediction : predictions) {
-                    add(new Suggestion(prediction.getFullText(null).toString()));
+                if (results.values == null) {
+                    show(new ArrayList<>());
+                } else {
+                    ((Task<FindAutocompletePredictionsResponse>) results.values)
+                            .addOnSuccessListener(response -> show(response.getAutocompletePredictions()));
                 }
-                notifyDataSetChanged();
             }
         };
+    }
+
+    public void show(List<AutocompletePrediction> found) {
+        predictions = found;
+        setNotifyOnChange(false);
+        clear();
+        for (AutocompletePrediction prediction : found) {
+            add(new Suggestion(prediction.getFullText(null).toString()));
+        }
+        notifyDataSetChanged();
     }
 }
