@@ -2,39 +2,42 @@ package com.tordenia.weather_app.activities.main;
 
 import app.weather.core.activities.main.MainAdListener;
 import app.weather.core.activities.main.MainStartTask;
+import app.weather.core.activities.main.MainUpdateReceiver;
 import app.weather.core.activities.main.MainViewModel;
 import app.weather.core.activities.main.MainWeatherObserver;
 import app.util.AppConfig;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b.b.k.i_2;
-import b.n.v;
-import b.n.w;
-import b.n.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tordenia.weather_app.R;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import d.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the main screen. Ads load only when AppConfig allows them, and the start task runs after
  * a short delay.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
     public MainViewModel viewModel;
     public FrameLayout frameLayout;
     public NativeBannerAd bannerAd;
     public NativeAdLayout adLayout;
     public LinearLayout bannerContainer;
     public FrameLayout adContainer;
+    public MainUpdateReceiver updateReceiver = new MainUpdateReceiver(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,34 +62,22 @@ public class MainActivity extends i_2 {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A refreshed city ("updated") reloads the pages while the screen is shown
+        registerReceiver(updateReceiver, new IntentFilter("updated"));
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // An intent carrying the "why" extra closes the activity at once, and no city data is
         // loaded.
         if(!getIntent().hasExtra("why")) {
-            // look up the view model in this activity's store, creating it when missing
-            w.a_2 factory = w.a_2.a(getApplication());
-            x viewModelStore = getViewModelStore();
-            String canonicalName = MainViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            v model = viewModelStore.a.get(key);
-            // A stored instance is reused only if it is already a MainViewModel. Otherwise a new
-            // one replaces it, and any replaced model gets onCleared.
-            if (!MainViewModel.class.isInstance(model)) {
-                model = (Object) factory instanceof w.c_2 ? ((w.c_2) (Object) factory).a(key, MainViewModel.class)
-                        : factory.create(MainViewModel.class);
-                v previous = viewModelStore.a.put(key, model);
-                if (previous != null) {
-                    previous.onCleared();
-                }
-            }
-            viewModel = (MainViewModel) model;
+            viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(MainViewModel.class);
             // This subscribes again on every resume, and each subscription delivers the stored
             // cities to a new MainWeatherObserver.
-            viewModel.repository.getAllCityFromDBForMain().e(d.b.p.a_2.a_6).b(d.b.j.a.a_2.a()).c(new MainWeatherObserver(MainActivity.this));
+            viewModel.repository.getAllCityFromDBForMain().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainWeatherObserver(MainActivity.this));
         }
         else
             finish();
@@ -94,7 +85,7 @@ public class MainActivity extends i_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(g_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -110,6 +101,7 @@ public class MainActivity extends i_2 {
     @Override
     public void onStop() {
         super.onStop();
+        unregisterReceiver(updateReceiver);
     }
 
     @Override
