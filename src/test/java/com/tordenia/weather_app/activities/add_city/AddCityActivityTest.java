@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -118,7 +120,7 @@ public class AddCityActivityTest {
         waitFor(() -> screen.predictionAdapter.getCount() == 1);
         type(screen, "");
         waitFor(() -> screen.predictionAdapter.getCount() == 0 && screen.predictionAdapter.predictions.isEmpty());
-        screen.itemClickListener.onItemClick(null, null, 0, 0);
+        screen.autoCompleteView.getOnItemClickListener().onItemClick(null, null, 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(shown(screen.disableLayout));
         assertTrue(screen.cityItems.isEmpty());
@@ -169,8 +171,9 @@ public class AddCityActivityTest {
         // No listed place near this point: geocoding finds nothing and the manager reports a failure
         screen.locateMeLayout.performClick();
         locate(screen, 0, 0);
-        TextView[] title = new TextView[1];
-        waitFor(() -> (title[0] = findText(screen.getWindow().getDecorView(), "Failure")) != null);
+        View decor = screen.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "Failure") != null);
+        assertNotNull(findText(decor, "Live data cannot be fetched at the moment"));
         assertFalse(shown(screen.disableLayout) || shown(screen.fetchingText) || shown(AddCityActivity.progressBar));
         assertTrue(screen.cityItems.isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -179,9 +182,9 @@ public class AddCityActivityTest {
     static TextView findText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
             return (TextView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null)
                     return found;
             }
@@ -222,6 +225,8 @@ public class AddCityActivityTest {
         AddCityActivity later = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(later.bannerAd);
-        assertEquals(0, ((android.view.ViewGroup) later.findViewById(R.id.native_banner_ad_container)).getChildCount());
+        // The startup progress is gone once nothing is being fetched
+        assertFalse(shown(AddCityActivity.progressBar));
+        assertEquals(0, ((ViewGroup) later.findViewById(R.id.native_banner_ad_container)).getChildCount());
     }
 }
