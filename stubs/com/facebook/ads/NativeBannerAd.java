@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (com.facebook.ads): a native banner ad. No network: loadAd hands
 // a placeholder ad to the listener on the main looper; registering the ad view reports one impression, and a tap
-// on that view a click.
+// on that view a click; destroy drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -20,7 +20,14 @@ public class NativeBannerAd implements Ad {
 
     public void loadAd(LoadConfig config) {
         listener = config.listener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onAdLoaded(this);
+        });
+    }
+
+    /** Releases the ad: its listener is dropped, so a load still pending reports nothing. */
+    public void destroy() {
+        listener = null;
     }
 
     public void registerViewForInteraction(View adView) {

@@ -67,7 +67,7 @@ public class AppConfig {
 
     /**
      * Icon ids are matched by exact value. Only the two day ids switch to the hot background, at
-     * 38 or above. An id that matches nothing falls through to the final return.
+     * 38 or above. An id that matches nothing gets the clear-day background.
      */
     public static int getBackgroundResource(int iconId, long temperature) {
         if (iconId == 2131230902) {
@@ -104,7 +104,7 @@ public class AppConfig {
                 if (iconId == 2131230885) {
                     return R.drawable._background_fog;
                 }
-                return 2131230902;
+                return R.drawable._background_clear_day;
             }
         }
     }

@@ -222,8 +222,8 @@ public class CurrentWeather {
             case "partly-cloudy-night":
                 return R.raw.cloudy_night;
             default:
-                // Unknown icons fall back to a drawable id rather than a raw animation resource.
-                return R.drawable.ic_clear_day;
+                // Unknown icons fall back to the clear-day animation, as getThisIcon does.
+                return R.raw.sunny;
         }
     }
 

@@ -2,6 +2,7 @@ package app.weather.currently;
 
 import static org.junit.Assert.assertEquals;
 
+import com.tordenia.weather_app.R;
 import com.tordenia.weather_app.activities.setting.SettingsActivity;
 
 import app.util.AppConfig;
@@ -34,6 +35,13 @@ public class CurrentWeatherTest {
                 + " " + weather.getThisWindSpeed() + " " + weather.getVisibilityInKmOrMi());
         assertEquals("Wind Speed 11 Mi/h, coming from East", weather.getWindSpeedFormat());
         assertEquals("No wind is blowing", weather("0", "90").getWindSpeedFormat());
+    }
+
+    @Test
+    public void unknownIconAnimatesAsClearDay() {
+        CurrentWeather hail = new CurrentWeather("1", "Oslo", "Hail", "0", "10", "0", "0", "hail", "0", "90", "-3.6",
+                "1000", "0", "0", "20.4", "0.5", "0", "5", "0", 0, 0L);
+        assertEquals(R.raw.sunny, hail.getThisAnimation());
     }
 
     @Test

@@ -156,6 +156,7 @@ public class WeatherDataManager {
                     .subscribe(new DisposableObserver<GeocodeResponse>() {
                         @Override
                         public void onNext(GeocodeResponse geocode) {
+                            final_city_name = null;
                             // A ZERO_RESULTS status skips the scan and falls through to the
                             // failure broadcast below; any other status, error statuses included,
                             // is scanned for a locality.
@@ -164,9 +165,7 @@ public class WeatherDataManager {
                                     List<AddressComponent> list = item.getAddressComponents();
                                     for (AddressComponent addressComponent : list) {
                                         // Every locality component of every result overwrites the
-                                        // name, so the last match across all results wins. A value
-                                        // left over from an earlier call is kept when this
-                                        // response has no locality.
+                                        // name, so the last match across all results wins.
                                         if (addressComponent.getTypes().contains("locality"))
                                             final_city_name = addressComponent.getLongName();
 
@@ -176,10 +175,15 @@ public class WeatherDataManager {
                                 // The forecast is fetched only once a city name is known, because
                                 // the name is part of every row key written below.
                                 if (final_city_name != null) {
+                                    // This request's own name, as later lookups overwrite the field
+                                    final String cityName = final_city_name;
                                     apiService.getForecast(latitude, longitude, "si")
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<Forecast>() {
+                                                // This request's own forecast time for the delayed broadcast
+                                                Double time;
+
                                                 @Override
                                                 public void onSubscribe(Disposable disposable) {
 
@@ -198,12 +202,12 @@ public class WeatherDataManager {
                                                     // Europe/Paris". The city, current, hourly and daily
                                                     // rows for one place must all use this same string
                                                     // to stay linked.
-                                                    mCityRepository.insert(new City(final_city_name + " " + forecast.getTimezone(),
-                                                            final_city_name, String.valueOf(forecast.getLatitude()), String.valueOf(forecast.getLongitude()),
+                                                    mCityRepository.insert(new City(cityName + " " + forecast.getTimezone(),
+                                                            cityName, String.valueOf(forecast.getLatitude()), String.valueOf(forecast.getLongitude()),
                                                             forecast.getTimezone(), AppConfig.now(), forecast.getHourly().getSummary(),
                                                             forecast.getDaily().getSummary(), new Date().getTime()));
 
-                                                    mCurrentlyRepository.insert(new CurrentWeather(final_city_name + " " + forecast.getTimezone(), final_city_name,
+                                                    mCurrentlyRepository.insert(new CurrentWeather(cityName + " " + forecast.getTimezone(), cityName,
                                                             forecast.getCurrently().getSummary(), String.valueOf(forecast.getCurrently().getPrecipProbability()),
                                                             String.valueOf(forecast.getCurrently().getVisibility()), String.valueOf(forecast.getCurrently().getWindGust()),
                                                             String.valueOf(forecast.getCurrently().getPrecipIntensity()), String.valueOf(forecast.getCurrently().getIcon()),
@@ -217,13 +221,13 @@ public class WeatherDataManager {
                                                             new Date().getTime()));
 
                                                     for (HourlyDataPoint hourlyItem : forecast.getHourly().getData())
-                                                        mHourlyRepository.insert(new HourlyEntity(final_city_name + " " + forecast.getTimezone(),
+                                                        mHourlyRepository.insert(new HourlyEntity(cityName + " " + forecast.getTimezone(),
                                                                 hourlyItem.getTime(), hourlyItem.getSummary(), String.valueOf(hourlyItem.getThisIcon()), hourlyItem.getPrecipIntensity(),
                                                                 hourlyItem.getPrecipProbability(), hourlyItem.getPrecipType(), hourlyItem.getTemperature(), hourlyItem.getApparentTemperature(),
                                                                 hourlyItem.getDewPoint(), hourlyItem.getHumidity(), hourlyItem.getPressure(), hourlyItem.getWindSpeed(), hourlyItem.getWindGust(), hourlyItem.getWindBearing(),
                                                                 hourlyItem.getCloudCover(), hourlyItem.getUvIndex(), hourlyItem.getVisibility(), hourlyItem.getOzone()));
                                                     for (DailyData dailyItem : forecast.getDaily().getData())
-                                                        mDailyRepository.insert(new DailyEntity(final_city_name + " " + forecast.getTimezone(),
+                                                        mDailyRepository.insert(new DailyEntity(cityName + " " + forecast.getTimezone(),
                                                                 dailyItem.getTime(), dailyItem.getSummary(), dailyItem.getIcon(), dailyItem.getSunriseTime(), dailyItem.getSunsetTime(),
                                                                 dailyItem.getMoonPhase(), dailyItem.getPrecipIntensity(), dailyItem.getPrecipIntensityMax(), dailyItem.getPrecipIntensityMaxTime(),
                                                                 dailyItem.getPrecipProbability(), dailyItem.getPrecipType(), dailyItem.getTemperatureHigh(), dailyItem.getTemperatureHighTime(),
@@ -254,7 +258,7 @@ public class WeatherDataManager {
                                                         // carries the city name, and "updated" carries the
                                                         // forecast time.
                                                         if (isNewCity) {
-                                                            sendAddedBroadcast(final_city_name);
+                                                            sendAddedBroadcast(cityName);
                                                         } else {
                                                             sendUpdatedBroadCast(time);
                                                         }
@@ -288,6 +292,8 @@ public class WeatherDataManager {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Forecast>() {
+                        // This request's own forecast time for the delayed broadcast
+                        Double time;
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -299,12 +305,12 @@ public class WeatherDataManager {
 
                             time = forecast.getCurrently().getTime();
 
-                            mCityRepository.insert(new City(final_city_name + " " + forecast.getTimezone(),
-                                    final_city_name, String.valueOf(forecast.getLatitude()), String.valueOf(forecast.getLongitude()),
+                            mCityRepository.insert(new City(dbCityName + " " + forecast.getTimezone(),
+                                    dbCityName, String.valueOf(forecast.getLatitude()), String.valueOf(forecast.getLongitude()),
                                     forecast.getTimezone(), AppConfig.now(), forecast.getHourly().getSummary(),
                                     forecast.getDaily().getSummary(), new Date().getTime()));
 
-                            mCurrentlyRepository.insert(new CurrentWeather(final_city_name + " " + forecast.getTimezone(), final_city_name,
+                            mCurrentlyRepository.insert(new CurrentWeather(dbCityName + " " + forecast.getTimezone(), dbCityName,
                                     forecast.getCurrently().getSummary(), String.valueOf(forecast.getCurrently().getPrecipProbability()),
                                     String.valueOf(forecast.getCurrently().getVisibility()), String.valueOf(forecast.getCurrently().getWindGust()),
                                     String.valueOf(forecast.getCurrently().getPrecipIntensity()), String.valueOf(forecast.getCurrently().getIcon()),
@@ -318,13 +324,13 @@ public class WeatherDataManager {
                                     new Date().getTime()));
 
                             for (HourlyDataPoint hourlyItem : forecast.getHourly().getData())
-                                mHourlyRepository.insert(new HourlyEntity(final_city_name + " " + forecast.getTimezone(),
+                                mHourlyRepository.insert(new HourlyEntity(dbCityName + " " + forecast.getTimezone(),
                                         hourlyItem.getTime(), hourlyItem.getSummary(), String.valueOf(hourlyItem.getThisIcon()), hourlyItem.getPrecipIntensity(),
                                         hourlyItem.getPrecipProbability(), hourlyItem.getPrecipType(), hourlyItem.getTemperature(), hourlyItem.getApparentTemperature(),
                                         hourlyItem.getDewPoint(), hourlyItem.getHumidity(), hourlyItem.getPressure(), hourlyItem.getWindSpeed(), hourlyItem.getWindGust(), hourlyItem.getWindBearing(),
                                         hourlyItem.getCloudCover(), hourlyItem.getUvIndex(), hourlyItem.getVisibility(), hourlyItem.getOzone()));
                             for (DailyData dailyItem : forecast.getDaily().getData())
-                                mDailyRepository.insert(new DailyEntity(final_city_name + " " + forecast.getTimezone(),
+                                mDailyRepository.insert(new DailyEntity(dbCityName + " " + forecast.getTimezone(),
                                         dailyItem.getTime(), dailyItem.getSummary(), dailyItem.getIcon(), dailyItem.getSunriseTime(), dailyItem.getSunsetTime(),
                                         dailyItem.getMoonPhase(), dailyItem.getPrecipIntensity(), dailyItem.getPrecipIntensityMax(), dailyItem.getPrecipIntensityMaxTime(),
                                         dailyItem.getPrecipProbability(), dailyItem.getPrecipType(), dailyItem.getTemperatureHigh(), dailyItem.getTemperatureHighTime(),
@@ -350,7 +356,7 @@ public class WeatherDataManager {
                             handler.postDelayed(() ->
                             {
                                 if (isNewCity)
-                                    sendAddedBroadcast(final_city_name);
+                                    sendAddedBroadcast(dbCityName);
                                 else
                                     sendUpdatedBroadCast(time);
                             }, 500);
@@ -470,9 +476,7 @@ public class WeatherDataManager {
 
         int size = list.size();
 
-        // Any stored unit other than "C" is treated as Fahrenheit. In Celsius every row is used;
-        // in Fahrenheit the list must hold at least 24 rows, or get(i) throws
-        // IndexOutOfBoundsException.
+        // Any stored unit other than "C" is treated as Fahrenheit. Every row is used in either unit.
         if (AppConfig.prefs.getString("weather_temp_unit", "C").equals("C")) {
             for (int i = 0; i < size; i++) {
                 graphList.add(new GraphPoint(list.get(i).getTime(), list.get(i).getTemperature(), list.get(i).getIcon()));
@@ -480,7 +484,7 @@ public class WeatherDataManager {
 
         } else {
 
-            for (int i = 0; i < 24; i++) {
+            for (int i = 0; i < size; i++) {
                 graphList.add(new GraphPoint(list.get(i).getTime(), ConvertToFahrenheit(list.get(i).getTemperature()), list.get(i).getIcon()));
             }
         }

@@ -19,14 +19,18 @@ import androidx.lifecycle.LiveData;
 import app.city.data.City;
 import app.city.data.CityRepository;
 import app.util.AppConfig;
+import app.weather.core.api.google.GoogleGeocodingApi;
+import app.weather.core.model.geocode.GeocodeResponse;
 import app.weather.core.data.hourly.HourlyEntity;
 import app.weather.core.graph.GraphPoint;
 import app.weather.forecast.Forecast;
 import app.weather.forecast.HourlyDataPoint;
 
+import com.google.gson.Gson;
 import com.tordenia.weather_app.room.RoomDataBase;
 
 import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -152,6 +157,17 @@ public class WeatherDataManagerTest {
         manager.getCityNameOfCityByGoogleApi(0.0, -30.0, "", true);
         await(() -> last("failure") != null);
 
+        // An error status with no result does not reuse the earlier city's name
+        GoogleGeocodingApi geocoder = manager.googleApiService;
+        manager.googleApiService = (latlng, sensor, key) -> Observable.just(
+                new Gson().fromJson("{\"status\":\"OVER_QUERY_LIMIT\",\"results\":[]}", GeocodeResponse.class));
+        int start = actions().size();
+        manager.getCityNameOfCityByGoogleApi(36.8, 10.18, "", true);
+        await(() -> actions().subList(start, actions().size()).contains("failure")
+                || actions().subList(start, actions().size()).contains("added"));
+        assertFalse(actions().subList(start, actions().size()).contains("added"));
+        manager.googleApiService = geocoder;
+
         // A server that does not answer, with and without a name
         StandInServer.stop();
         try {
@@ -164,6 +180,20 @@ public class WeatherDataManagerTest {
         } finally {
             StandInServer.start();
         }
+    }
+
+    @Test
+    public void requestsInFlightTogetherKeepTheirOwnCity() throws Exception {
+        int before = actions().size();
+        manager.getCityNameOfCityByGoogleApi(52.52, 13.405, "Berlin", true);
+        manager.getCityNameOfCityByGoogleApi(35.68, 139.65, "Tokyo", true);
+        await(() -> Collections.frequency(actions().subList(before, actions().size()), "added") == 2);
+        drainInserts();
+        assertEquals(48, count("hourly_table", "Berlin Europe/Berlin"));
+        assertEquals(48, count("hourly_table", "Tokyo Asia/Tokyo"));
+        assertEquals(new HashSet<>(Arrays.asList("Berlin", "Tokyo")), shadowOf(app).getBroadcastIntents().stream()
+                .filter(intent -> "added".equals(intent.getAction())).map(intent -> intent.getStringExtra("city_name"))
+                .collect(Collectors.toSet()));
     }
 
     @Test
@@ -215,7 +245,8 @@ public class WeatherDataManagerTest {
 
         AppConfig.prefs.edit().putString("weather_temp_unit", "F").commit();
         points = manager.graphListLiveDataOfflne(stored).getValue();
-        assertEquals(24, points.size());
+        assertEquals(48, points.size());
+        assertEquals(5, manager.graphListLiveDataOfflne(stored.subList(0, 5)).getValue().size());
         assertEquals(32 + 1.8 * stored.get(5).getTemperature(), points.get(5).getTemperature(), 1e-4);
         points = manager.graphListLiveDataOnline(online).getValue();
         assertEquals(32 + 1.8 * online.get(23).getTemperature(), points.get(23).getTemperature(), 1e-4);

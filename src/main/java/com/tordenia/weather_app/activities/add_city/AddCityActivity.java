@@ -179,9 +179,9 @@ public class AddCityActivity extends AppCompatActivity {
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-                            // A failed fetch is only logged; the progress bar and blocking layout
-                            // are never shown for it.
+                            // A failed fetch is reported like a failed forecast.
                             e.printStackTrace();
+                            sendBroadcast(new Intent("failure"));
                         }
                     });
                 }
@@ -399,6 +399,8 @@ public class AddCityActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (bannerAd != null)
+            bannerAd.destroy();
         super.onDestroy();
     }
 

@@ -106,7 +106,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Detach ad views before the activity is torn down.
+        // Release the ad and detach its views before the activity is torn down.
+        if(bannerAd != null)
+            bannerAd.destroy();
         if(adContainer != null){
             adContainer.removeAllViews();
             adContainer = null;

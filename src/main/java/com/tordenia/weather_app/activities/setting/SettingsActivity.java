@@ -282,6 +282,8 @@ public class SettingsActivity extends AppCompatActivity implements UnitsDialog.L
     public void onDestroy() {
         // Empties the gradient list that was handed to the adapter.
         gradientItems.clear();
+        if (bannerAd != null)
+            bannerAd.destroy();
         super.onDestroy();
     }
 }
