@@ -85,7 +85,7 @@ public class AddCityActivity extends AppCompatActivity {
     public LocationCallback locationCallback;
     public LocationRequest locationRequest;
 
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
 
     public CityStore cityStore;
     public PlacesClient placesClient;
@@ -225,8 +225,7 @@ public class AddCityActivity extends AppCompatActivity {
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CityViewModel.class);
 
-        // progressBar is static and read by the static helpers, so it must be assigned before
-        // showProgressBar runs.
+        // progressBar must be assigned before showProgressBar runs.
         progressBar = findViewById(R.id.progressBar1);
         locateMeLayout = findViewById(R.id.locateMe);
         disableLayout = findViewById(R.id.viewDisableLayout);
@@ -375,7 +374,7 @@ public class AddCityActivity extends AppCompatActivity {
     }
 
     public static void hideProgressBar(AddCityActivity addCityActivity){
-        progressBar.setVisibility(View.INVISIBLE);
+        addCityActivity.progressBar.setVisibility(View.INVISIBLE);
     }
 
     public static void hideKeyboard(AddCityActivity activity) {
@@ -388,7 +387,7 @@ public class AddCityActivity extends AppCompatActivity {
         }
     }
 
-    public static void showProgressBar(){
+    public void showProgressBar(){
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -104,7 +104,7 @@ public class AddCityActivityTest {
         assertEquals("Paris, France", screen.predictionAdapter.getItem(0).toString());
         // A tap on the first row (Robolectric's window never shows the drop-down by itself)
         screen.autoCompleteView.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        waitFor(() -> shown(screen.disableLayout) && shown(AddCityActivity.progressBar));
+        waitFor(() -> shown(screen.disableLayout) && shown(screen.progressBar));
         waitFor(() -> lists(screen, "Paris"));
         openedMain(screen, false);
     }
@@ -172,14 +172,14 @@ public class AddCityActivityTest {
         AddCityActivity screen = open();
         app.sendBroadcast(new Intent("fetching"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(screen.disableLayout) && shown(screen.fetchingText) && shown(AddCityActivity.progressBar));
+        assertTrue(shown(screen.disableLayout) && shown(screen.fetchingText) && shown(screen.progressBar));
         // No listed place near this point: geocoding finds nothing and the manager reports a failure
         screen.locateMeLayout.performClick();
         locate(screen, 0, 0);
         View decor = screen.getWindow().getDecorView();
         waitFor(() -> findText(decor, "Failure") != null);
         assertNotNull(findText(decor, "Live data cannot be fetched at the moment"));
-        assertFalse(shown(screen.disableLayout) || shown(screen.fetchingText) || shown(AddCityActivity.progressBar));
+        assertFalse(shown(screen.disableLayout) || shown(screen.fetchingText) || shown(screen.progressBar));
         assertTrue(screen.cityItems.isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -231,7 +231,7 @@ public class AddCityActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(later.bannerAd);
         // The startup progress is gone once nothing is being fetched
-        assertFalse(shown(AddCityActivity.progressBar));
+        assertFalse(shown(later.progressBar));
         assertEquals(0, ((ViewGroup) later.findViewById(R.id.native_banner_ad_container)).getChildCount());
     }
 }
