@@ -363,7 +363,9 @@ public class AddCityActivity extends AppCompatActivity {
 
         // Location updates stop whenever the activity leaves the foreground.
         locationClient.removeLocationUpdates(locationCallback);
-        asyncTask.cancel(true);
+        // The startup task exists only from 350 ms after onCreate.
+        if (asyncTask != null)
+            asyncTask.cancel(true);
     }
 
     public static void requestLocationUpdates(AddCityActivity addCityActivity){

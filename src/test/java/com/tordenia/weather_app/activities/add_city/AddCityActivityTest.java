@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -216,9 +217,12 @@ public class AddCityActivityTest {
 
     @Test
     public void backWithoutPlaceLeavesThroughMainScreen() throws Exception {
-        AddCityActivity screen = open();
+        ActivityController<AddCityActivity> controller = Robolectric.buildActivity(AddCityActivity.class).setup();
+        AddCityActivity screen = controller.get();
         screen.backButton.performClick();
         openedMain(screen, true);
+        // Left before the startup task begins (350 ms)
+        controller.pause().stop().destroy();
     }
 
     @Test
