@@ -55,7 +55,6 @@ import java.util.Objects;
 public class WeatherDataManager {
 
     public String final_city_name;
-    public Double time;
     public WeatherApiService apiService;
     public GoogleGeocodingApi googleApiService;
     public Retrofit mRetrofit, retrofitClientGoogle;
