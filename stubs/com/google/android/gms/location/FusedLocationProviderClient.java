@@ -35,7 +35,7 @@ public class FusedLocationProviderClient {
         listeners.put(callback, listener);
         String provider = request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
-        locationManager.requestLocationUpdates(provider, request.d, 0f, listener, looper);
+        locationManager.requestLocationUpdates(provider, request.interval, 0f, listener, looper);
     }
 
     public void removeLocationUpdates(LocationCallback callback) {

@@ -1,14 +1,14 @@
 package com.google.android.gms.maps.model;
 
-// Stand-in for Google Play services' coordinates pair (not served): c latitude, d longitude.
+// Stand-in for Google Play services' coordinates pair (not served).
 
 public class LatLng {
 
-    public final double c;
-    public final double d;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        c = latitude;
-        d = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -58,6 +58,9 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.nabinbhandari.android.permissions.Permissions;
+
+import org.aviran.cookiebar2.CookieBar;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -118,10 +121,10 @@ public class AddCityActivity extends AppCompatActivity {
         // Check if location is set to high accuracy
         if (location == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY){
             // If so ask for permissions
-            a.h.a.a.b_2.a_2 builder = new a.h.a.a.b_2.a_2();
-            builder.d = "Info";
-            builder.e = "Warning";
-            a.h.a.a.b_2.a(this, locationPermissions, permissionRationale, builder, new PermissionListener(this));
+            Permissions.Options options = new Permissions.Options();
+            options.setRationaleDialogTitle("Info");
+            options.setSettingsDialogTitle("Warning");
+            Permissions.check(this, locationPermissions, permissionRationale, options, new PermissionListener(this));
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // Request code 214 marks the return from the location settings screen.
@@ -170,7 +173,7 @@ public class AddCityActivity extends AppCompatActivity {
 
                             // addCity runs 800 ms after the progress bar appears; placeAdded turns
                             // true only when its LiveData emits while this activity is started.
-                            new Handler().postDelayed(() -> viewModel.addCity(fetchPlaceResponse.getPlace().getLatLng().c, fetchPlaceResponse.getPlace().getLatLng().d,
+                            new Handler().postDelayed(() -> viewModel.addCity(fetchPlaceResponse.getPlace().getLatLng().latitude, fetchPlaceResponse.getPlace().getLatLng().longitude,
                                     fetchPlaceResponse.getPlace().getName(), true).observe(AddCityActivity.this, cityItems -> placeAdded = true), 800);
 
                             disableLayout.setVisibility(View.VISIBLE);
@@ -205,21 +208,11 @@ public class AddCityActivity extends AppCompatActivity {
         locationClient = new FusedLocationProviderClient(this);
 
         locationRequest = new LocationRequest();
-        locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Update interval of one hour
-        LocationRequest.e(1000L * 60 * 60);
-        // 1000L * 60 * 60 = 3,600,000 ms.
-        locationRequest.d = 1000L * 60 * 60;
-        // When f is false, e becomes 3,600,000 / 6.0 = 600,000; the assignment below overwrites it
-        // either way.
-        if (!locationRequest.f) {
-            locationRequest.e = (long) (1000L * 60 * 60 / 6.0);
-        }
+        locationRequest.setInterval(1000L * 60 * 60);
         // Fastest update interval of five minutes
-        LocationRequest.e(1000L * 60 * 5);
-        // 1000L * 60 * 5 = 300,000 ms.
-        locationRequest.f = true;
-        locationRequest.e = 1000L * 60 * 5;
+        locationRequest.setFastestInterval(1000L * 60 * 5);
 
         locationCallback = new AppLocationCallback(this);
 
@@ -284,15 +277,15 @@ public class AddCityActivity extends AppCompatActivity {
 
             // Action strings must match the filters added in onStart.
             if (intent.getAction().equals("failure")) {
-                i.a.a.f_2.a_2 alertBuilder = new i.a.a.f_2.a_2(AddCityActivity.this);
-                i.a.a.f_2.c_2 alert = alertBuilder.a;
-                alert.a = "Failure";
-                alert.g = R.color.black;
-                alert.h = R.color.red;
-                alert.f = R.drawable.warning;
-                alert.b = "Live data cannot be fetched at the moment";
-                alert.k = 1000L;
-                alertBuilder.a();
+                CookieBar.Builder alertBuilder = new CookieBar.Builder(AddCityActivity.this);
+                CookieBar.Params alert = alertBuilder.params;
+                alert.title = "Failure";
+                alert.backgroundColor = R.color.black;
+                alert.titleColor = R.color.red;
+                alert.iconResId = R.drawable.warning;
+                alert.message = "Live data cannot be fetched at the moment";
+                alert.duration = 1000L;
+                alertBuilder.show();
                 disableLayout.setVisibility(View.GONE);
                 fetchingText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package weather.app.core.activities.addcity;
 
 import com.tordenia.weather_app.activities.add_city.AddCityActivity;
 
-import a.h.a.a.PermissionHandler;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 /**
  * Starts the location updates once the location permissions are granted.

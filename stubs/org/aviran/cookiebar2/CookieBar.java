@@ -1,4 +1,4 @@
-package i.a.a;
+package org.aviran.cookiebar2;
 
 // Stand-in for the message bar library (not served): a bar with icon, title and message laid over
 // the top of the activity's content for the given time, then removed.
@@ -11,47 +11,47 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class f_2 {
+public class CookieBar {
 
-    // What the bar shows: title a, message b, icon f, background colour g, title colour h, time k (ms).
-    public static class c_2 {
-        public String a;
-        public String b;
-        public int f;
-        public int g;
-        public int h;
-        public long k;
+    // What the bar shows; the duration is in ms.
+    public static class Params {
+        public String title;
+        public String message;
+        public int iconResId;
+        public int backgroundColor;
+        public int titleColor;
+        public long duration;
     }
 
-    public static class a_2 {
+    public static class Builder {
         public Activity activity;
-        public c_2 a = new c_2();
+        public Params params = new Params();
 
-        public a_2(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public void a() {
+        public void show() {
             final ViewGroup content = activity.findViewById(android.R.id.content);
             final LinearLayout bar = new LinearLayout(activity);
-            bar.setBackgroundColor(activity.getResources().getColor(a.g));
+            bar.setBackgroundColor(activity.getResources().getColor(params.backgroundColor));
             ImageView icon = new ImageView(activity);
-            icon.setImageResource(a.f);
+            icon.setImageResource(params.iconResId);
             bar.addView(icon);
             LinearLayout texts = new LinearLayout(activity);
             texts.setOrientation(LinearLayout.VERTICAL);
             TextView title = new TextView(activity);
-            title.setText(a.a);
-            title.setTextColor(activity.getResources().getColor(a.h));
+            title.setText(params.title);
+            title.setTextColor(activity.getResources().getColor(params.titleColor));
             texts.addView(title);
             TextView message = new TextView(activity);
-            message.setText(a.b);
+            message.setText(params.message);
             message.setTextColor(0xFFFFFFFF);
             texts.addView(message);
             bar.addView(texts);
             content.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-            bar.postDelayed(() -> content.removeView(bar), a.k);
+            bar.postDelayed(() -> content.removeView(bar), params.duration);
         }
     }
 }

@@ -1,4 +1,4 @@
-package a.h.a.a;
+package com.nabinbhandari.android.permissions;
 
 // Stand-in for the runtime-permission helper library (not served): calls the handler at once when
 // every permission is already granted; else a headless fragment asks the activity for them, receives
@@ -13,15 +13,25 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-public class b_2 {
+public class Permissions {
 
-    // Dialog titles: d for the rationale, e for the warning.
-    public static class a_2 {
-        public String d;
-        public String e;
+    // Dialog titles: one for the rationale, one for the warning that leads to the settings.
+    public static class Options {
+        public String rationaleDialogTitle;
+        public String settingsDialogTitle;
+
+        public Options setRationaleDialogTitle(String title) {
+            rationaleDialogTitle = title;
+            return this;
+        }
+
+        public Options setSettingsDialogTitle(String title) {
+            settingsDialogTitle = title;
+            return this;
+        }
     }
 
-    public static void a(Context context, String[] permissions, String rationale, a_2 options, PermissionHandler handler) {
+    public static void check(Context context, String[] permissions, String rationale, Options options, PermissionHandler handler) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 Request request = new Request();

@@ -1,4 +1,4 @@
-package a.h.a.a;
+package com.nabinbhandari.android.permissions;
 
 // Stand-in for the runtime-permission helper library's result handler (not served).
 
