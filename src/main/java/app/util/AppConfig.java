@@ -7,6 +7,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.text.format.DateUtils;
 
 import com.tordenia.weather_app.R;
 
@@ -57,12 +58,11 @@ public class AppConfig {
     }
 
     /**
-     * If ads_timer was never stored, the default 0 makes this return true. 86400000 ms is 24 × 60
-     * × 60 × 1000.
+     * If ads_timer was never stored, the default 0 makes this return true.
      */
     public static boolean isAdCooldownOver() {
         // More than one day since the timer was set
-        return new Date().getTime() - prefs.getLong("ads_timer", 0) > 86400000L;
+        return new Date().getTime() - prefs.getLong("ads_timer", 0) > DateUtils.DAY_IN_MILLIS;
     }
 
     /**
@@ -70,38 +70,38 @@ public class AppConfig {
      * 38 or above. An id that matches nothing gets the clear-day background.
      */
     public static int getBackgroundResource(int iconId, long temperature) {
-        if (iconId == 2131230902) {
+        if (iconId == R.drawable.ic_clear_day) {
             if (temperature >= 38) {
                 return R.drawable._background_hot_day;
             }
             return R.drawable._background_clear_day;
-        } else if (iconId == 2131230874) {
+        } else if (iconId == R.drawable.ic_clear_night) {
             return R.drawable._background_clear_night;
         } else {
-            if (iconId == 2131230879) {
+            if (iconId == R.drawable.ic_partly_cloudy_day) {
                 if (temperature >= 38) {
                     return R.drawable._background_hot_day;
                 }
                 return R.drawable._background_partly_cloudy_day;
-            } else if (iconId == 2131230878) {
+            } else if (iconId == R.drawable.ic_cloudy_night) {
                 return R.drawable._background_partly_cloudy_night;
             } else {
-                if (iconId == 2131230877) {
+                if (iconId == R.drawable.ic_cloudy) {
                     return R.drawable._background_cloudy;
                 }
-                if (iconId == 2131230898) {
+                if (iconId == R.drawable.ic_rain) {
                     return R.drawable._background_rain;
                 }
-                if (iconId == 2131230900) {
+                if (iconId == R.drawable.ic_snow) {
                     return R.drawable._background_snow;
                 }
-                if (iconId == 2131230899) {
+                if (iconId == R.drawable.ic_sleet) {
                     return R.drawable._background_sleet;
                 }
-                if (iconId == 2131230907) {
+                if (iconId == R.drawable.ic_wind) {
                     return R.drawable._background_windy;
                 }
-                if (iconId == 2131230885) {
+                if (iconId == R.drawable.ic_fog) {
                     return R.drawable._background_fog;
                 }
                 return R.drawable._background_clear_day;
@@ -138,10 +138,10 @@ public class AppConfig {
     public static String formatDayAndTime(long time, String timeZoneId) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId));
-        String format = simpleDateFormat.format(new Date(time));
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE");
-        simpleDateFormat2.setTimeZone(TimeZone.getTimeZone(timeZoneId));
-        return Utils.concat(simpleDateFormat2.format(new Date(time)), ", ", format);
+        String timeText = simpleDateFormat.format(new Date(time));
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE");
+        dayFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+        return Utils.concat(dayFormat.format(new Date(time)), ", ", timeText);
     }
 
     public static void initPrefs(Context context) {
@@ -157,7 +157,7 @@ public class AppConfig {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean connected = false;
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
                     if (activeNetworkInfo.isConnected() && (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI || activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE)) {
