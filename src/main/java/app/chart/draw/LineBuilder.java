@@ -13,13 +13,11 @@ public class LineBuilder {
     public float countFactor = 1.0F;
     public float valueScale = 1.0F;
     public boolean flipped;
-    public boolean fillBelow;
+    public boolean inverted;
     public float lineWidth;
 
     public LineBuilder(int size, int dataSetCount, boolean flipped) {
         this.vertices = new float[size];
-        this.flipped = false;
-        this.fillBelow = false;
         this.lineWidth = 1.0F;
         this.flipped = flipped;
     }
@@ -39,9 +37,9 @@ public class LineBuilder {
                 float right = x + halfWidth;
                 float bottom;
                 // Split the value into its positive part and its non-positive part
-                if (this.fillBelow) {
-                    // With fillBelow, the positive value goes to bottom and top keeps the negative
-                    // part, the reverse of the else branch.
+                if (this.inverted) {
+                    // Inverted, the positive value goes to bottom and top keeps the negative part,
+                    // the reverse of the else branch.
                     if (top >= 0.0F) {
                         bottom = top;
                     } else {
@@ -61,7 +59,7 @@ public class LineBuilder {
                     top = positive;
                 }
 
-                // Only the non-zero edge is scaled. Without fillBelow, y = 5 and valueScale 0.5
+                // Only the non-zero edge is scaled. Not inverted, y = 5 and valueScale 0.5
                 // give top 2.5 and bottom 0.
                 if (top > 0.0F) {
                     top *= this.valueScale;
@@ -81,17 +79,9 @@ public class LineBuilder {
      * Appends four floats at index and advances index by 4.
      */
     public void addVertex(float first, float second, float third, float fourth) {
-        float[] buffer = this.vertices;
-        int position = this.index;
-        this.index = position + 1;
-        buffer[position] = first;
-        position = this.index;
-        this.index = position + 1;
-        buffer[position] = second;
-        position = this.index;
-        this.index = position + 1;
-        buffer[position] = third;
-        this.index = position + 1 + 1;
-        buffer[position + 1] = fourth;
+        vertices[index++] = first;
+        vertices[index++] = second;
+        vertices[index++] = third;
+        vertices[index++] = fourth;
     }
 }

@@ -25,7 +25,7 @@ public class MirroredLineBuilder extends LineBuilder {
                 float left = x - halfWidth;
                 float right = x + halfWidth;
                 float bottom;
-                if (this.fillBelow) {
+                if (this.inverted) {
                     if (top >= 0.0F) {
                         bottom = top;
                     } else {

@@ -35,7 +35,7 @@ public class LineBuilderTest {
 
         // Half of four entries: the last two are left out, and the buffer is written from its start again.
         builder.valueScale = 1;
-        builder.fillBelow = true;
+        builder.inverted = true;
         builder.countFactor = 0.5F;
         builder.build(dataSet(new ChartEntry(2, 4), new ChartEntry(4, -1), new ChartEntry(6, 3), new ChartEntry(8, 3)));
         assertArrayEquals(new float[]{1.5F, 0, 2.5F, 4, 3.5F, -1, 4.5F, 0, 0, 0, 0, 0}, builder.vertices, 0);
