@@ -189,14 +189,14 @@ public class CurrentWeather {
         if (AppConfig.prefs.getString(SettingsActivity.tempUnitSetting, "C").equals("C"))
             return String.valueOf(Math.round(Float.parseFloat(temperature)));
         else
-            return String.valueOf(Math.round(ConvertToFahrenheit(Double.valueOf(Double.parseDouble(temperature)))));
+            return String.valueOf(Math.round(ConvertToFahrenheit(Double.valueOf(temperature))));
     }
 
     public String getTemperatureInCentiOrFerhiForRecycler() {
         if (AppConfig.prefs.getString(SettingsActivity.tempUnitSetting, "C").equals("C"))
             return Math.round(Float.parseFloat(temperature)) + "°C";
         else
-            return Math.round(ConvertToFahrenheit(Double.valueOf(Double.parseDouble(temperature)))) + "°F";
+            return Math.round(ConvertToFahrenheit(Double.valueOf(temperature))) + "°F";
     }
 
     public int getThisAnimation() {

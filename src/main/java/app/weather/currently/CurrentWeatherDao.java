@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface CurrentWeatherDao {
     /**
-     * Looks up current weather for a single city by its name.
+     * Looks up current weather for a single city by its key (parentID).
      */
-    Maybe<CurrentWeather> currentlyLiveData(String cityName);
+    Maybe<CurrentWeather> currentlyLiveData(String parentID);
 
     LiveData<List<CurrentWeather>> getAllCurrently();
 

@@ -153,13 +153,13 @@ public final class CurrentlyDao_Impl implements CurrentWeatherDao {
    * The row stored under one city key (parentID); the returned source completes empty when there is none.
    */
   @Override
-  public Maybe<CurrentWeather> currentlyLiveData(final String cityName) {
+  public Maybe<CurrentWeather> currentlyLiveData(final String parentID) {
     final String _sql = "SELECT * FROM currently_table WHERE parentID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (cityName == null) {
+    if (parentID == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, cityName);
+      _statement.bindString(1, parentID);
     }
     return Maybe.fromCallable(new Callable<CurrentWeather>() {
       @Override

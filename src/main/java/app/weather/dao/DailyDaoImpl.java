@@ -290,7 +290,7 @@ public final class DailyDaoImpl implements DailyDao {
           // Column indexes are looked up by name once per call, not per row; getColumnIndexOrThrow
           // throws when a column is absent, so a table without any of these 41 columns fails here
           // before any row is read.
-          final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("id");
+          final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfParentID = _cursor.getColumnIndexOrThrow("parentID");
           final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time");
           final int _cursorIndexOfSummary = _cursor.getColumnIndexOrThrow("summary");
@@ -569,7 +569,7 @@ public final class DailyDaoImpl implements DailyDao {
             final DailyEntity _item = new DailyEntity(_tmpParentID,_tmpTime,_tmpSummary,_tmpIcon,_tmpSunriseTime,_tmpSunsetTime,_tmpMoonPhase,_tmpPrecipIntensity,_tmpPrecipIntensityMax,_tmpPrecipIntensityMaxTime,_tmpPrecipProbability,_tmpPrecipType,_tmpTemperatureHigh,_tmpTemperatureHighTime,_tmpTemperatureLow,_tmpTemperatureLowTime,_tmpApparentTemperatureHigh,_tmpApparentTemperatureHighTime,_tmpApparentTemperatureLow,_tmpApparentTemperatureLowTime,_tmpDewPoint,_tmpHumidity,_tmpPressure,_tmpWindSpeed,_tmpWindGust,_tmpWindGustTime,_tmpWindBearing,_tmpCloudCover,_tmpUvIndex,_tmpUvIndexTime,_tmpVisibility,_tmpOzone,_tmpTemperatureMin,_tmpTemperatureMinTime,_tmpTemperatureMax,_tmpTemperatureMaxTime,_tmpApparentTemperatureMin,_tmpApparentTemperatureMinTime,_tmpApparentTemperatureMax,_tmpApparentTemperatureMaxTime);
             // The id is not a constructor argument, so it is set after construction; getInt
             // narrows the stored integer to int.
-            _item.id = _cursor.getInt(_cursorIndexOfUid);
+            _item.id = _cursor.getInt(_cursorIndexOfId);
             _result.add(_item);
           }
           return _result;

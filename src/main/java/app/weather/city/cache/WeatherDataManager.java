@@ -21,7 +21,6 @@ import app.weather.core.model.geocode.GeocodeResponse;
 import app.weather.core.model.geocode.GeocodeResult;
 import app.util.AppConfig;
 import com.google.gson.Gson;
-import com.google.gson.TypeAdapterFactory;
 
 import android.app.Application;
 import android.content.Context;
@@ -46,7 +45,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -79,16 +77,6 @@ public class WeatherDataManager {
 
         // Builds the shared weather API client on first use
         if (WeatherApiClient.retrofit == null) {
-            ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
-            ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-            // Both factory lists are empty here, so allFactories ends up empty too. The capacity
-            // of size plus 3 only reserves room.
-            ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-            allFactories.addAll(factories);
-            Collections.reverse(allFactories);
-            ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-            Collections.reverse(reversedHierarchyFactories);
-            allFactories.addAll(reversedHierarchyFactories);
             Gson gson = new Gson();
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(WeatherApiClient.BASE_URL);
@@ -101,14 +89,6 @@ public class WeatherDataManager {
 
         // Builds the shared geocoding API client on first use
         if (GoogleApiClient.retrofit == null) {
-            ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
-            ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
-            ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-            allFactories.addAll(factories);
-            Collections.reverse(allFactories);
-            ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-            Collections.reverse(reversedHierarchyFactories);
-            allFactories.addAll(reversedHierarchyFactories);
             Gson gson = new Gson();
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(GoogleApiClient.BASE_URL);
@@ -410,22 +390,22 @@ public class WeatherDataManager {
     }
 
     public static class InsertCityTask extends AsyncTask<PopularCityEntity, Void, Void> {
-        public PopularCityDao mCityDao;
+        public PopularCityDao popularCityDao;
 
-        public InsertCityTask(PopularCityDao dao) {
-            mCityDao = dao;
+        public InsertCityTask(PopularCityDao popularCityDao) {
+            this.popularCityDao = popularCityDao;
         }
 
         @Override
         public Void doInBackground(PopularCityEntity... cities) {
             // Only the first entity passed is inserted; any further arguments are ignored.
-            mCityDao.insert(cities[0]);
+            popularCityDao.insert(cities[0]);
             return null;
         }
     }
 
-    public void insert(PopularCityEntity cityName) {
-        new InsertCityTask(popularCityDao).execute(cityName);
+    public void insert(PopularCityEntity popularCity) {
+        new InsertCityTask(popularCityDao).execute(popularCity);
     }
 
     public static class DeleteCountryTask extends AsyncTask<String, Void, Void> {
@@ -452,11 +432,11 @@ public class WeatherDataManager {
      * Reports true only when more than 60 000 ms, one minute, has passed since the given epoch
      * time in milliseconds. Exactly 60 000 ms gives false.
      */
-    public LiveData<Boolean> getValueofCheckUpdate(long value) {
-        MutableLiveData<Boolean> booleanp = new MutableLiveData<>();
+    public LiveData<Boolean> getValueofCheckUpdate(long updateTime) {
+        MutableLiveData<Boolean> needsUpdate = new MutableLiveData<>();
         long currentTime = new Date().getTime();
-        booleanp.setValue(currentTime - value > 60_000);
-        return booleanp;
+        needsUpdate.setValue(currentTime - updateTime > 60_000);
+        return needsUpdate;
 
     }
 

@@ -21,7 +21,7 @@ public class HourlyRepository {
 
     public HourlyRepository(Application application) {
         RoomDataBase roomDataBase = RoomDataBase.getInstance(application);
-        this.hourlyDao = roomDataBase.hourlyDaoDao();
+        this.hourlyDao = roomDataBase.hourlyDao();
     }
 
     public void insert(HourlyEntity hourlyEntity) {
