@@ -24,7 +24,7 @@ public abstract class RoomDataBase extends RoomDatabase {
 
     public abstract CurrentWeatherDao currentlyDao();
 
-    public abstract HourlyDao hourlyDaoDao();
+    public abstract HourlyDao hourlyDao();
 
     public abstract DailyDao dailyDao();
 
@@ -32,7 +32,7 @@ public abstract class RoomDataBase extends RoomDatabase {
 
     public abstract CountryDao countryDao();
 
-    public abstract AppSettingDao wallpaperDao();
+    public abstract AppSettingDao appSettingDao();
 
     /**
      * Builds the one shared database on first use; later calls return the same instance.

@@ -40,7 +40,7 @@ public final class RoomDataBase_Impl extends RoomDataBase {
 
   public volatile CountryDao _countryDao;
 
-  public volatile AppSettingDao _appSettingsrDao;
+  public volatile AppSettingDao _appSettingDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -396,13 +396,12 @@ public final class RoomDataBase_Impl extends RoomDataBase {
   }
 
   @Override
-  public HourlyDao hourlyDaoDao() {
+  public HourlyDao hourlyDao() {
     if (_hourlyDao != null) {
       return _hourlyDao;
     } else {
       synchronized(this) {
-        // The same double-checked pattern; the method name hourlyDaoDao is the interface's and
-        // must stay as it is.
+        // The same double-checked pattern as cityDao.
         if(_hourlyDao == null) {
           _hourlyDao = new HourlyDao_Impl(this);
         }
@@ -457,17 +456,16 @@ public final class RoomDataBase_Impl extends RoomDataBase {
   }
 
   @Override
-  public AppSettingDao wallpaperDao() {
-    // The same double-checked pattern. This accessor returns the AppSettingDao held in
-    // _appSettingsrDao, whatever its name suggests.
-    if (_appSettingsrDao != null) {
-      return _appSettingsrDao;
+  public AppSettingDao appSettingDao() {
+    // The same double-checked pattern as cityDao.
+    if (_appSettingDao != null) {
+      return _appSettingDao;
     } else {
       synchronized(this) {
-        if(_appSettingsrDao == null) {
-          _appSettingsrDao = new AppSettingDao_Impl(this);
+        if(_appSettingDao == null) {
+          _appSettingDao = new AppSettingDao_Impl(this);
         }
-        return _appSettingsrDao;
+        return _appSettingDao;
       }
     }
   }

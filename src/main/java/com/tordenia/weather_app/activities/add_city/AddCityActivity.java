@@ -117,9 +117,9 @@ public class AddCityActivity extends AppCompatActivity {
     public void onLocateClick(View view) {
         // -1 from a missing setting fails the high-accuracy check and leads to the settings
         // dialog.
-        int location = getLocationMode(this);
+        int locationMode = getLocationMode(this);
         // Check if location is set to high accuracy
-        if (location == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY){
+        if (locationMode == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY){
             // If so ask for permissions
             Permissions.Options options = new Permissions.Options();
             options.setRationaleDialogTitle("Info");
@@ -174,7 +174,7 @@ public class AddCityActivity extends AppCompatActivity {
                             // addCity runs 800 ms after the progress bar appears; placeAdded turns
                             // true only when its LiveData emits while this activity is started.
                             new Handler().postDelayed(() -> viewModel.addCity(fetchPlaceResponse.getPlace().getLatLng().latitude, fetchPlaceResponse.getPlace().getLatLng().longitude,
-                                    fetchPlaceResponse.getPlace().getName(), true).observe(AddCityActivity.this, cityItems -> placeAdded = true), 800);
+                                    fetchPlaceResponse.getPlace().getName(), true).observe(AddCityActivity.this, forecast -> placeAdded = true), 800);
 
                             disableLayout.setVisibility(View.VISIBLE);
                             fetchingText.setVisibility(View.VISIBLE);
@@ -331,19 +331,19 @@ public class AddCityActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        IntentFilter intentFilter0 = new IntentFilter();
-        intentFilter0.addAction("failure");
+        IntentFilter failureFilter = new IntentFilter();
+        failureFilter.addAction("failure");
         // Receivers live from onStart to onStop; unregistering one that is not registered throws
         // IllegalArgumentException.
-        registerReceiver(failureReceiver, intentFilter0);
+        registerReceiver(failureReceiver, failureFilter);
 
-        IntentFilter intentFilter1 = new IntentFilter();
-        intentFilter1.addAction("added");
-        registerReceiver(addedReceiver, intentFilter1);
+        IntentFilter addedFilter = new IntentFilter();
+        addedFilter.addAction("added");
+        registerReceiver(addedReceiver, addedFilter);
 
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("fetching");
-        registerReceiver(fetchingReceiver, intentFilter2);
+        IntentFilter fetchingFilter = new IntentFilter();
+        fetchingFilter.addAction("fetching");
+        registerReceiver(fetchingReceiver, fetchingFilter);
     }
 
     @Override
